@@ -1,0 +1,36 @@
+package com.torsaria.explore.activity.company;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torsaria.explore.R;
+
+public class CompanyBrandActivity_ViewBinding implements Unbinder {
+  private CompanyBrandActivity target;
+
+  public CompanyBrandActivity_ViewBinding(CompanyBrandActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CompanyBrandActivity_ViewBinding(CompanyBrandActivity target, View source) {
+    this.target = target;
+
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    CompanyBrandActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recycler = null;
+    target.refresh = null;
+  }
+}

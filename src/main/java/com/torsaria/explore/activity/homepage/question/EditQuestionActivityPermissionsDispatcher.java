@@ -1,0 +1,36 @@
+package com.torsaria.explore.activity.homepage.question;
+
+import androidx.core.app.ActivityCompat;
+
+import permissions.dispatcher.PermissionUtils;
+
+final class EditQuestionActivityPermissionsDispatcher {
+    private static final int REQUEST_ONAGREEPERMISSION = 3;
+
+    private static final String[] PERMISSION_ONAGREEPERMISSION = new String[] {"android.permission.CAMERA"};
+
+    private EditQuestionActivityPermissionsDispatcher() {
+    }
+
+    static void onAgreePermissionWithPermissionCheck(EditQuestionActivity target) {
+        if (PermissionUtils.hasSelfPermissions(target, PERMISSION_ONAGREEPERMISSION)) {
+            target.onAgreePermission();
+        } else {
+            ActivityCompat.requestPermissions(target, PERMISSION_ONAGREEPERMISSION, REQUEST_ONAGREEPERMISSION);
+        }
+    }
+
+    static void onRequestPermissionsResult(EditQuestionActivity target, int requestCode, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_ONAGREEPERMISSION:
+                if (PermissionUtils.verifyPermissions(grantResults)) {
+                    target.onAgreePermission();
+                } else {
+                        target.permissionFailed();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

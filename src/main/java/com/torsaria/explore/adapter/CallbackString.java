@@ -1,0 +1,5 @@
+package com.torsaria.explore.adapter;
+
+public interface CallbackString {
+    void action(String string);
+}

@@ -1,0 +1,75 @@
+package com.torsaria.explore.adapter.mine;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.torsaria.explore.R;
+import com.torsaria.explore.app.base.GlideApp;
+import com.torsaria.explore.model.cases.QuestionModel;
+import com.torsaria.explore.util.EmptyUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MineQuestionAdapter extends BaseQuickAdapter<QuestionModel, BaseViewHolder> implements LoadMoreModule {
+    private Context context;
+    private ThisActition thisActition;
+
+    public MineQuestionAdapter(Context context, List<QuestionModel> data) {
+        super(R.layout.item_mine_question, data);
+        this.context = context;
+    }
+
+    public void setThisActition(ThisActition thisActition) {
+        this.thisActition = thisActition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, QuestionModel item) {
+        helper.setText(R.id.title, item.getTitle())
+                .setText(R.id.content, TextUtils.isEmpty(item.getContent()) ? item.getTitle() : item.getContent())
+                .setText(R.id.creatTime, "发布于" + item.getAddftime())
+                .setText(R.id.comment_number, String.valueOf(item.getAnswercount()))
+                .setText(R.id.zan_number, String.valueOf(item.getStarcount()));
+        ImageView coverImg = helper.getView(R.id.coverImg);
+        TextView typeName = helper.getView(R.id.typeName);
+        TextView styleName = helper.getView(R.id.styleName);
+        ArrayList<String> labels = EmptyUtils.stringsToList(item.getLabel());
+        ArrayList<String> imgs = EmptyUtils.stringsToList(item.getImages());
+
+        if (EmptyUtils.isNotEmpty(imgs)) {
+            coverImg.setVisibility(View.VISIBLE);
+            GlideApp.with(context)
+                    .load(imgs.get(0))
+                    .into(coverImg);
+        } else {
+            coverImg.setVisibility(View.GONE);
+        }
+
+        typeName.setVisibility(View.GONE);
+        styleName.setVisibility(View.GONE);
+        if (EmptyUtils.isNotEmpty(labels)) {
+            typeName.setVisibility(View.VISIBLE);
+            typeName.setText(labels.get(0));
+            if (labels.size() > 1) {
+                styleName.setVisibility(View.VISIBLE);
+                styleName.setText(labels.get(1));
+            }
+        }
+        helper.getView(R.id.delete).setOnClickListener(v->{
+            if (thisActition!=null){
+                thisActition.delete(item.getCode());
+            }
+        });
+    }
+
+    public interface ThisActition {
+        void delete(String code);
+    }
+}

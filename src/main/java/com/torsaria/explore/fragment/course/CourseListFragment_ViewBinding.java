@@ -1,0 +1,29 @@
+package com.torsaria.explore.fragment.course;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torsaria.explore.R;
+
+public class CourseListFragment_ViewBinding implements Unbinder {
+    private CourseListFragment target;
+
+    public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
+        this.target = target;
+
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        CourseListFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recycler = null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.torsaria.explore.util;
+
+public class TextColorUtil {
+
+}

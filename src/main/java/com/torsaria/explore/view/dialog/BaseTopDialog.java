@@ -1,0 +1,84 @@
+package com.torsaria.explore.view.dialog;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.torsaria.explore.R;
+
+public abstract class BaseTopDialog extends DialogFragment {
+    private final static String TAG = "base_top_dialog";
+    protected float DEFAULT_DIM = 0.2f;
+
+    Unbinder unbinder;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TopDialog);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        getDialog().setCanceledOnTouchOutside(getCancelOutside());
+        View view = inflater.inflate(getLayoutRes(), container, false);
+        unbinder = ButterKnife.bind(this, view);
+        bindView();
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        Window window = getDialog().getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.dimAmount = getDimAmount();
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = getHeight() > 0 ? getHeight() : WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.gravity = Gravity.TOP;
+        window.setAttributes(attributes);
+        super.onStart();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    public int getHeight() {
+        return 0;
+    }
+
+    public float getDimAmount() {
+        return DEFAULT_DIM;
+    }
+
+    public void show(FragmentManager manager) {
+        show(manager, getFragmentTag());
+    }
+
+    public String getFragmentTag() {
+        return TAG;
+    }
+
+    public boolean getCancelOutside() {
+        return true;
+    }
+
+    public abstract int getLayoutRes();
+
+    public abstract void bindView();
+}
