@@ -71,6 +71,7 @@ public class JxApplication extends Application {
         if (SessionWrapper.isMainProcess(getApplicationContext())) {
             //初始化IM
             initIM();
+            registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
         }
         MessageHelper.getInstance().initilize(this);
         // 忽略 RxJava 未处理的异常

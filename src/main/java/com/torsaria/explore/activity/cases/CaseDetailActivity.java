@@ -40,6 +40,7 @@ import com.torsaria.explore.util.StringUtils;
 import com.torsaria.explore.view.dialog.SendCommentDialog;
 import com.torsaria.explore.view.dialog.ShareDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @ActivityInfo(layout = R.layout.activity_case_detail)
@@ -116,7 +117,7 @@ public class CaseDetailActivity extends BaseActivity {
 
     private void initView(CaseDetailModel caseDetailModel) {
         CaseInfoModel data = caseDetailModel.getData();
-        List<String> images = EmptyUtils.stringsToList(data.getUrls());
+        ArrayList<String> images = EmptyUtils.stringsToList(data.getUrls());
         CaseImgAdapter caseImgAdapter = new CaseImgAdapter(this, images);
         picRecycler.setLayoutManager(new LinearLayoutManager(this));
         picRecycler.setAdapter(caseImgAdapter);

@@ -27,7 +27,6 @@ import com.torsaria.explore.model.cases.TypeSelection;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 
-import java.util.Arrays;
 import java.util.List;
 
 @ActivityInfo(layout = R.layout.activity_gallery_list)
@@ -80,12 +79,13 @@ public class GalleryActivity extends BaseActivity {
         typeAdapter.setOnSelectType(selection -> {
             subject = selection.getName();
             List<String> selections = selection.getSelections();
+            selectAdapter.setPosiotn(0);
             selectAdapter.setList(selections);
             freesubject = null;
             loadData(true,true);
         });
 
-        String[] strings = this.getResources().getStringArray(R.array.gallery_type_0);
+        List<String> strings = types.get(getIntent().getIntExtra("send_obj",0)).getSelections();
         selectAdapter = new CaseStyleAdapter(null);
         styleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         styleRecycler.setAdapter(selectAdapter);
@@ -95,7 +95,7 @@ public class GalleryActivity extends BaseActivity {
             loadData(true,true);
         });
 
-        selectAdapter.setList(Arrays.asList(strings));
+        selectAdapter.setList(strings);
         typeAdapter.setPosiotn(getIntent().getIntExtra("send_obj",0));
         String sendObj = getIntent().getStringExtra("send_obj_other");
 

@@ -24,6 +24,7 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.CaseInfoModel;
+import com.torsaria.explore.model.cases.CaseSelection;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 import com.torsaria.explore.util.EmptyUtils;
@@ -51,7 +52,7 @@ public class WriteCaseActivity extends BaseActivity {
     @BindView(R.id.selectTag)
     TextView selectTag;
     private List<String> themeStrs;
-    private List<String> styleTypes;
+    private List<String> styleTypes = CaseSelection.getStyles().subList(1, CaseSelection.getStyles().size());
 
     private TextView send;
     private OptionsPickerView style_pv;//风格分类
@@ -176,7 +177,7 @@ public class WriteCaseActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
         //显示在父布局的指定位置
-        popupWindow.showAtLocation(findViewById(R.id.ll_window), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.ll_window), Gravity.BOTTOM, 0, 0);
         backgroundAlpha(0.6f);
         //关闭事件
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

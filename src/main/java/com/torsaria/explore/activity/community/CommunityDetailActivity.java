@@ -47,7 +47,7 @@ import com.torsaria.explore.view.dialog.ShareDialog;
 import com.tencent.imsdk.TIMManager;
 import com.tkk.api.RxEventProcessor;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -236,7 +236,7 @@ public class CommunityDetailActivity extends BaseActivity {
             follow.setVisibility(View.VISIBLE);
             HttpHeper.get()
                     .userService()
-                    .isFollow(model.getUserSecurity().getCode())
+                    .isFollow(model.getUserSecurity().getPhonenumber())
                     .compose(getThread())
                     .compose(bindToLifecycle())
                     .subscribe(new CommonCallBack<Boolean>() {
@@ -374,15 +374,15 @@ public class CommunityDetailActivity extends BaseActivity {
             return;
         }
 
-        Flowable<?> flowable;
+        Observable<?> flowable;
         if (isFollow) {
             flowable = HttpHeper.get()
                     .userService()
-                    .cancleFollow(model.getUserSecurity().getCode());
+                    .cancleFollow(model.getUserSecurity().getPhonenumber());
         } else {
             flowable = HttpHeper.get()
                     .userService()
-                    .follow(model.getUserSecurity().getCode());
+                    .follow(model.getUserSecurity().getPhonenumber());
         }
 
         flowable.compose(getThread())
@@ -442,7 +442,7 @@ public class CommunityDetailActivity extends BaseActivity {
             return;
         }
 
-        Flowable<?> flowable;
+        Observable<?> flowable;
         if (model.isIsstar()) {
             flowable = HttpHeper.get()
                     .caseService()

@@ -202,7 +202,7 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
             model.setType(1);
             observable = UpdataFileUtil.upLoadObservable("", picPaths);
         }
-        observable.flatMap((Function<CommonResult<List<String>>, ObservableSource<CommonResult<String>>>) listCommonResult -> {
+        observable.flatMap((Function<CommonResult<List<String>>, ObservableSource<CommonResult>>) listCommonResult -> {
                     if (EmptyUtils.isNotEmpty(listCommonResult.getData())) {
                         List<String> upLoadImg = listCommonResult.getData();
                         if (model.getType() == 2) {
@@ -348,7 +348,7 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
                 String path = FileUtils.getRealFilePath(SendCommunityActivity.this, mSelected.get(a));
                 picPaths.add(path);
             }
-            tipAdapter.notifyItemRangeInserted(picPaths.size(), mSelected.size());
+            tipAdapter.notifyItemRangeInserted(picPaths.size() - mSelected.size(), mSelected.size());
         }
         if (requestCode == 106 && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);

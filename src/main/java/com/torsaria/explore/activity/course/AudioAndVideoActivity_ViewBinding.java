@@ -170,7 +170,7 @@ public class AudioAndVideoActivity_ViewBinding implements Unbinder {
       }
     });
     // The share button is likewise bound to a listener only.
-    view = Utils.findRequiredView(source, R.id.iv_share, "method 'share'");
+    view = Utils.findRequiredView(source, R.id.icon_share, "method 'share'");
     view7f0a0261 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

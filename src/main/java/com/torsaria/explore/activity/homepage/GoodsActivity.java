@@ -121,7 +121,7 @@ public class GoodsActivity extends BaseActivity {
             page++;
         }
         HttpHeper.get().homepageService()
-                .getNetGoodsList()
+                .getNetGoodsList(page)
                 .compose(getThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonCallBack<List<GoodsModel>>(isShow, this) {

@@ -159,6 +159,7 @@ public class GoodsDetailActivity extends BaseActivity {
                                     state_btn.setBackgroundResource(R.drawable.shape_border_red);
                                     state_btn.setTextColor(getResources().getColor(R.color.colorF04949));
                                 }
+                                goodsModel.setStatus(goodsModel.getStatus() == 0 ? 1 : 0);
                             }
                         });
                     }, "取消", null, true, false, false).show();

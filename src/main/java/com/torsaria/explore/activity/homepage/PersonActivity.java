@@ -279,6 +279,7 @@ public class PersonActivity extends BaseActivity {
                 });
     }
 
+    @OnClick({R.id.ll_follow, R.id.ll_fans})
     void toFollowList(View view) {
         Intent intent = new Intent(this, PersonFollowActivity.class);
         intent.putExtra("send_obj", code);

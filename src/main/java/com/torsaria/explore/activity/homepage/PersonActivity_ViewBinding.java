@@ -18,6 +18,8 @@ public class PersonActivity_ViewBinding implements Unbinder {
     private PersonActivity target;
 
     private View view7f0a019c;
+    private View viewLlFollow;
+    private View viewLlFans;
 
     public PersonActivity_ViewBinding(PersonActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -46,6 +48,22 @@ public class PersonActivity_ViewBinding implements Unbinder {
         target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
         target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
         target.llCompany = Utils.findRequiredViewAsType(source, R.id.ll_company, "field 'llCompany'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_follow, "method 'toFollowList'");
+        viewLlFollow = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.toFollowList(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_fans, "method 'toFollowList'");
+        viewLlFans = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.toFollowList(p0);
+            }
+        });
     }
 
     @Override
@@ -68,5 +86,9 @@ public class PersonActivity_ViewBinding implements Unbinder {
 
         view7f0a019c.setOnClickListener(null);
         view7f0a019c = null;
+        viewLlFollow.setOnClickListener(null);
+        viewLlFollow = null;
+        viewLlFans.setOnClickListener(null);
+        viewLlFans = null;
     }
 }

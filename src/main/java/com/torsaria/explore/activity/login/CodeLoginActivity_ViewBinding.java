@@ -62,9 +62,9 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
         target.next();
       }
     });
-    // common_login and new_register are bound only for clicks, so the activity gets no field for
+    // tv_other and tv_regis are bound only for clicks, so the activity gets no field for
     // them.
-    view = Utils.findRequiredView(source, R.id.common_login, "method 'commonLogin'");
+    view = Utils.findRequiredView(source, R.id.tv_other, "method 'commonLogin'");
     commonLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
         target.commonLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.new_register, "method 'toRegister'");
+    view = Utils.findRequiredView(source, R.id.tv_regis, "method 'toRegister'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

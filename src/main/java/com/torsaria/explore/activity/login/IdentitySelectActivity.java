@@ -73,8 +73,8 @@ public class IdentitySelectActivity extends BaseActivity {
                 .subscribe(obj -> {
                     model.setIp(obj);
                     Intent intent = new Intent(this, SelectLikesActivity.class);
-                    // Only the success path copies the "type" extra. The error path starts
-                    // SelectLikesActivity with the model but without an ip and without that extra.
+                    // Both paths copy the "type" extra; the error path starts SelectLikesActivity
+                    // with the model but without an ip.
                     if (TextUtils.equals("other", getIntent().getStringExtra("type"))) {
                         intent.putExtra("type", "other");
                     }
@@ -82,6 +82,9 @@ public class IdentitySelectActivity extends BaseActivity {
                     startActivity(intent);
                 }, e -> {
                     Intent intent = new Intent(this, SelectLikesActivity.class);
+                    if (TextUtils.equals("other", getIntent().getStringExtra("type"))) {
+                        intent.putExtra("type", "other");
+                    }
                     intent.putExtra("send_obj", model);
                     startActivity(intent);
                 });

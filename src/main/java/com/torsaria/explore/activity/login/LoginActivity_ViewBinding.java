@@ -102,7 +102,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // These three views are bound only for clicks, so they are looked up with findRequiredView and
     // never cast to a type.
-    view = Utils.findRequiredView(source, R.id.forgetpassword, "method 'forgetPassword'");
+    view = Utils.findRequiredView(source, R.id.forget_password, "method 'forgetPassword'");
     forgetPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.forgetPassword();
       }
     });
-    view = Utils.findRequiredView(source, R.id.sms_login, "method 'codeLogin'");
+    view = Utils.findRequiredView(source, R.id.tv_code_login, "method 'codeLogin'");
     smsLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,7 +118,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.codeLogin();
       }
     });
-    view = Utils.findRequiredView(source, R.id.register, "method 'toRegister'");
+    view = Utils.findRequiredView(source, R.id.tv_new_register, "method 'toRegister'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,8 +15,6 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
 
   private View view2131361967;
 
-  private View view2131362940;
-
   private View view2131361911;
 
   private View view2131362010;
@@ -29,7 +27,9 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
 
   private View view2131362650;
 
-  private View view2131362675;
+  private View viewActiveIcon;
+
+  private View viewActiveNumber;
 
   public CompanyDataActivity_ViewBinding(CompanyDataActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -52,15 +52,7 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
     target.followNumber = Utils.findRequiredViewAsType(source, R.id.followNumber, "field 'followNumber'", TextView.class);
     target.fanNumber = Utils.findRequiredViewAsType(source, R.id.fanNumber, "field 'fanNumber'", TextView.class);
     target.zanNumber = Utils.findRequiredViewAsType(source, R.id.zanNumber, "field 'zanNumber'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.number_active, "field 'numberActive' and method 'showActTip'");
-    target.numberActive = Utils.castView(view, R.id.number_active, "field 'numberActive'", TextView.class);
-    view2131362940 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.showActTip();
-      }
-    });
+    target.numberActive = Utils.findRequiredViewAsType(source, R.id.number_active, "field 'numberActive'", TextView.class);
     target.pagelookNumber = Utils.findRequiredViewAsType(source, R.id.pagelookNumber, "field 'pagelookNumber'", TextView.class);
     target.sublookNumber = Utils.findRequiredViewAsType(source, R.id.sublookNumber, "field 'sublookNumber'", TextView.class);
     target.newfansNumber = Utils.findRequiredViewAsType(source, R.id.newfansNumber, "field 'newfansNumber'", TextView.class);
@@ -116,8 +108,16 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
         target.toFollow(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.questionTip, "method 'showActTip'");
-    view2131362675 = view;
+    view = Utils.findRequiredView(source, R.id.active_icon, "method 'showActTip'");
+    viewActiveIcon = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.showActTip();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.activeNumber, "method 'showActTip'");
+    viewActiveNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,8 +148,6 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
 
     view2131361967.setOnClickListener(null);
     view2131361967 = null;
-    view2131362940.setOnClickListener(null);
-    view2131362940 = null;
     ((CompoundButton) view2131361911).setOnCheckedChangeListener(null);
     view2131361911 = null;
     ((CompoundButton) view2131362010).setOnCheckedChangeListener(null);
@@ -162,7 +160,9 @@ public class CompanyDataActivity_ViewBinding implements Unbinder {
     view2131362654 = null;
     view2131362650.setOnClickListener(null);
     view2131362650 = null;
-    view2131362675.setOnClickListener(null);
-    view2131362675 = null;
+    viewActiveIcon.setOnClickListener(null);
+    viewActiveIcon = null;
+    viewActiveNumber.setOnClickListener(null);
+    viewActiveNumber = null;
   }
 }

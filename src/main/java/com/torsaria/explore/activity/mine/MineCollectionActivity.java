@@ -25,6 +25,8 @@ public class MineCollectionActivity extends BaseActivity {
     ViewPager viewpager;
 
     private ArrayList<String> fragments = new ArrayList<>();
+    // CollectionFragment's collection type of each tab above (the titles are not types)
+    private final String[] types = {"caseinfo", "studygroup", "product", "shop"};
 
     @Override
     protected void init() {
@@ -47,7 +49,7 @@ public class MineCollectionActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return CollectionFragment.getInstance(mFragmentPair.get(position));
+            return CollectionFragment.getInstance(types[position]);
         }
 
         @Override

@@ -191,7 +191,7 @@ public class NeedDetailActivity extends BaseActivity {
             // returned image list can be joined and attached. When the upload returns no data, the
             // comment is sent without imgs.
             UpdataFileUtil.upLoadObservable("", files)
-                    .flatMap((Function<CommonResult<List<String>>, ObservableSource<CommonResult<String>>>) result -> {
+                    .flatMap((Function<CommonResult<List<String>>, ObservableSource<CommonResult>>) result -> {
 
                         if (EmptyUtils.isNotEmpty(result.getData())) {
                             String s1 = EmptyUtils.listToString(result.getData());
@@ -220,7 +220,7 @@ public class NeedDetailActivity extends BaseActivity {
         if (needModel == null) {
             return;
         }
-        Observable<CommonResult<String>> addStart;
+        Observable<CommonResult> addStart;
         // The request is chosen from the local star flag: a need that is already starred sends
         // removeStar, otherwise addStar is sent.
         if (needModel.isIsstar()) {
@@ -255,7 +255,7 @@ public class NeedDetailActivity extends BaseActivity {
             return;
         }
 
-        Observable<CommonResult<String>> objectObservable;
+        Observable<CommonResult> objectObservable;
         // The icon's selected state decides the request. Selected means cancel; otherwise the need
         // is collected as a "product" item with its code. On success the selected state is
         // flipped.

@@ -256,7 +256,7 @@ public class NeedInfoActivity extends BaseActivity implements ChosePicTipAdapter
                     String path = FileUtils.getRealFilePath(this, mSelected.get(i));
                     picPaths.add(path);
                 }
-                tipAdapter.notifyItemRangeInserted(picPaths.size(), mSelected.size());
+                tipAdapter.notifyItemRangeInserted(picPaths.size() - mSelected.size(), mSelected.size());
             }
 
 

@@ -57,7 +57,7 @@ public class PaySeeDialogActivity extends Activity {
     PayUtil payUtil = new PayUtil(this) {
         @Override
         public void onSuccess() {
-            RxEventProcessor.get().post("paysuccess");
+            RxEventProcessor.get().post("paysuccess", orderNo);
             finish();
         }
 

@@ -146,7 +146,7 @@ public class ReplyDialogActivity extends Activity {
         creatTime.setText(commentModel.getAddftime());
         content.setText(commentModel.getContent());
         // When the first page arrives, loadData overwrites this with commentBox.getCount().
-        titleCount.setText(commentModel.getContent() + "条回复");
+        titleCount.setText(commentModel.getCount() + "条回复");
 
         adapter.addHeaderView(view);
     }

@@ -37,7 +37,7 @@ public class OrderAdapter extends BaseMultiItemQuickAdapter<OrderModel, BaseView
         addItemType(SEE_NEEDS, R.layout.item_order_need);
         addItemType(SEE_STUDY, R.layout.item_order_course);
         addItemType(JF_GOODS, R.layout.item_order_mall);
-        addItemType(0, R.layout.item_order_need);
+        addItemType(0, R.layout.item_order_mall);
         this.context = context;
     }
 

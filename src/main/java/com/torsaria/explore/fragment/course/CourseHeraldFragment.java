@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseHeraldAdapter;
 import com.torsaria.explore.app.base.BaseFragment;
+import com.torsaria.explore.model.course.CourseNoticeModel;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class CourseHeraldFragment extends BaseFragment {
 
     @Override
     protected void onRealLoaded() {
-        List<String> images = (List<String>) getArguments().getSerializable("send_obj");
+        List<CourseNoticeModel> images = (List<CourseNoticeModel>) getArguments().getSerializable("send_obj");
 
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseHeraldAdapter(getContext(), images);

@@ -156,7 +156,7 @@ public class StudyFragment extends LazyFragment {
     void toZn() {
         if (TextUtils.isEmpty(znUrl)) return;
         Intent intent = new Intent(getContext(), LoadwebActivity.class);
-        intent.putExtra("content", znUrl);
+        intent.putExtra("url", znUrl);
         intent.putExtra("title", "学习指南");
         startActivity(intent);
     }

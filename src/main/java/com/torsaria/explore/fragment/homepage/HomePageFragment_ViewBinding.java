@@ -70,8 +70,8 @@ public class HomePageFragment_ViewBinding implements Unbinder {
         target.toSearch();
       }
     });
-    target.messageIcon = Utils.findRequiredViewAsType(source, R.id.message_icon, "field 'messageIcon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.message_button, "method 'toMessage'");
+    view = Utils.findRequiredView(source, R.id.message_icon, "field 'messageIcon' and method 'toMessage'");
+    target.messageIcon = Utils.castView(view, R.id.message_icon, "field 'messageIcon'", ImageView.class);
     messageButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

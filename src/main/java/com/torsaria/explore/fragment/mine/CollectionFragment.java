@@ -100,6 +100,7 @@ public class CollectionFragment extends BaseFragment {
         }
         recycler.setAdapter(adapter);
         adapter.setEmptyView(EmptyViewUtil.getCollect(mActivity));
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false, false));
         loadData(true, true);
     }
 

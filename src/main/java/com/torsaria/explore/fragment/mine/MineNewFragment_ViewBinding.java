@@ -161,7 +161,7 @@ public class MineNewFragment_ViewBinding implements Unbinder {
     target.messagePoint = Utils.findRequiredViewAsType(source, R.id.message_point, "field 'messagePoint'", TextView.class);
     // Views bound only for a method are not stored on the fragment; this binder keeps them solely
     // so unbind() can clear their listeners.
-    view = Utils.findRequiredView(source, R.id.ll_something, "method 'toDynamic'");
+    view = Utils.findRequiredView(source, R.id.dynamic, "method 'toDynamic'");
     view7f0a02c6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class MineNewFragment_ViewBinding implements Unbinder {
         target.toDynamic();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_point, "method 'pointCenter'");
+    view = Utils.findRequiredView(source, R.id.point_center, "method 'pointCenter'");
     view7f0a02b7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -195,7 +195,7 @@ public class MineNewFragment_ViewBinding implements Unbinder {
         target.toFollowList(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.to_connect_kf, "method 'toKf'");
+    view = Utils.findRequiredView(source, R.id.to_kf, "method 'toKf'");
     view7f0a049f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -92,10 +92,17 @@ public interface HomepageService {
     Observable<CommonResult<List<GoodsModel>>> getMyGoodsList(@Field("label") String label,@Field("page")int page);
 
     /**
-     * This POST has no fields, so it sends no page number and cannot page.
+     * This POST has no fields, so the server answers its first page.
      */
     @POST("goods/newlistByPage")
     Observable<CommonResult<List<GoodsModel>>> getNetGoodsList();
+
+    /**
+     * The same list, one page (0-based) at a time.
+     */
+    @FormUrlEncoded
+    @POST("goods/newlistByPage")
+    Observable<CommonResult<List<GoodsModel>>> getNetGoodsList(@Field("page") int page);
 
     @GET("goods/get")
     Observable<CommonResult<GoodsModel>> getGoodsDetail(@Query("code") String code);

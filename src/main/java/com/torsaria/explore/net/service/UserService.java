@@ -60,7 +60,7 @@ public interface UserService {
     Observable<CommonResult<Object>> sendSms(@Field("phone") String phone);
 
     @POST("user/register")
-    Observable<CommonResult> register(@Body LoginModel model);
+    Observable<CommonResult<SmsCodeModel>> register(@Body LoginModel model);
 
     /**
      * The two image arguments go out as idcardpositive and idcardreverse, so the Java names differ
@@ -305,7 +305,7 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("user/setPassword")
-    Observable<CommonResult> setPassword(@Field("phone")String phone,@Field("password") String password,@Field("sms") String code);
+    Observable<CommonResult<String>> setPassword(@Field("phone")String phone,@Field("password") String password,@Field("sms") String code);
 
     @FormUrlEncoded
     @POST("user/check")
@@ -324,5 +324,8 @@ public interface UserService {
     @FormUrlEncoded
     @POST("usercenter/countbyuser")
     Observable<CommonResult<PersonCountModel>> getCountByCode(@Field("usercode") String code);
+
+    @GET("user/wxopenid")
+    Observable<CommonResult<String>> getWxOpenId(@Query("code") String code);
 
 }

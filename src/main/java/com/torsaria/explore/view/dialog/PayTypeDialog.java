@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.torsaria.explore.R;
-import com.torsaria.explore.activity.other.PayDialogActivity;
+import com.torsaria.explore.activity.other.PaySeeDialogActivity;
 import com.torsaria.explore.alipay.WebpayBo;
 import com.torsaria.explore.model.pay.PayInfo;
 import com.torsaria.explore.net.HttpHeper;
@@ -92,7 +92,7 @@ public class PayTypeDialog extends BaseBottomDialog {
 
         toPay.setOnClickListener(v -> {
             if (iv_1.isSelected()) {//人民币支付
-                Intent intent = new Intent(activity, PayDialogActivity.class);
+                Intent intent = new Intent(activity, PaySeeDialogActivity.class);
                 intent.putExtra("send_obj", orderNo);
                 intent.putExtra("send_obj_other", payInfo);
                 startActivity(intent);

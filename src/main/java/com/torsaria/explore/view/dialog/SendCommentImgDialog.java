@@ -193,7 +193,7 @@ public class SendCommentImgDialog extends BaseBottomDialog {
                 String rootPath = FileUtils.getRealFilePath(getContext(), uris.get(i));
                 picPaths.add(rootPath);
             }
-            adapter.notifyItemRangeInserted(picPaths.size() , uris.size());
+            adapter.notifyItemRangeInserted(picPaths.size() - uris.size(), uris.size());
             // The grid is only revealed once at least one image has come back.
             recycler.setVisibility(View.VISIBLE);
         }

@@ -240,14 +240,14 @@ public class ShareDialog extends BaseBottomDialog {
      * Tries PNG first; while the result is larger than maxKb, it re-encodes as JPEG at falling
      * quality. Tracing options, the JPEG passes run at 100, 90 and so on down to 20, and the loop
      * exits when options reaches 10, so there are at most nine JPEG passes. The last bytes are
-     * returned even if they are still over the limit. The check compares the raw byte count with
-     * maxKb as given.
+     * returned even if they are still over the limit. The check compares the byte count with maxKb
+     * kilobytes (maxKb * 1024 bytes).
      */
     public static byte[] bmpToByteArray(Bitmap bitmap, int maxKb) {
         int options = 100;//0-100
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, options, baos);
-        while (baos.toByteArray().length > maxKb && options!= 10) {  //字节数仍超过上限时降低质量继续压缩
+        while (baos.toByteArray().length > maxKb * 1024 && options!= 10) {  //字节数仍超过上限时降低质量继续压缩
             baos.reset();//重置baos即清空baos
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%把压缩后的数据存放到baos中
             options -= 10;//每次都减少10

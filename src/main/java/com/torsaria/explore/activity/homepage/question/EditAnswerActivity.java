@@ -164,7 +164,7 @@ public class EditAnswerActivity extends BaseActivity implements ChosePicTipAdapt
                     String path = FileUtils.getRealFilePath(this,imgPath.get(i));
                     picPaths.add(path);
                 }
-                tipAdapter.notifyItemRangeInserted(picPaths.size(),imgPath.size());
+                tipAdapter.notifyItemRangeInserted(picPaths.size() - imgPath.size(),imgPath.size());
             }
         }
     }

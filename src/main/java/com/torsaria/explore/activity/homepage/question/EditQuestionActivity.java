@@ -22,6 +22,7 @@ import com.torsaria.explore.adapter.other.ChosePicTipAdapter;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.QuestionModel;
+import com.torsaria.explore.model.needs.NeedSelection;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 import com.torsaria.explore.util.EmptyUtils;
@@ -61,8 +62,8 @@ public class EditQuestionActivity extends BaseActivity implements ChosePicTipAda
     private TextView send;
     private OptionsPickerView pvType, pvStyle;
     private int MAX_PIC = 4;
-    private List<String> typeStrs = new ArrayList<>();
-    private List<String> styleStrs = new ArrayList<>();
+    private List<String> typeStrs = new ArrayList<>(NeedSelection.getTypes());
+    private List<String> styleStrs = new ArrayList<>(NeedSelection.getStyles());
     private List<String> picPaths = new ArrayList<>();
     private String typeStr = "", styleStr = "";
     private ChosePicTipAdapter tipAdapter;
@@ -202,7 +203,7 @@ public class EditQuestionActivity extends BaseActivity implements ChosePicTipAda
                     String path = FileUtils.getRealFilePath(this, imgPath.get(i));
                     picPaths.add(path);
                 }
-                tipAdapter.notifyItemRangeInserted(picPaths.size(), imgPath.size());
+                tipAdapter.notifyItemRangeInserted(picPaths.size() - imgPath.size(), imgPath.size());
             }
         }
     }

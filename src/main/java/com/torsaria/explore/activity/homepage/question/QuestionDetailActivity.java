@@ -87,6 +87,7 @@ public class QuestionDetailActivity extends BaseActivity  {
         recycler.setLayoutManager(new LinearLayoutManager(this));
         answerListAdapter=new AnswerListAdapter(this,null);
         answerListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        answerListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false));
         recycler.setAdapter(answerListAdapter);
         answerListAdapter.setZan((position, code) -> {
             HttpHeper.get().caseService()

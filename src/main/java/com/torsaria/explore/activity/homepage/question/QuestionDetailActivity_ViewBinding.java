@@ -61,11 +61,14 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
     target.styleName = Utils.findRequiredViewAsType(source, R.id.styleName, "field 'styleName'", TextView.class);
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", ExpandableTextView.class);
     target.picRecycler = Utils.findRequiredViewAsType(source, R.id.picRecycler, "field 'picRecycler'", RecyclerView.class);
-    // The comment count label and the toAnswer card both call toAnswerPage, so either tap opens
+    target.commentNumber = Utils.findRequiredViewAsType(source, R.id.comment_number, "field 'commentNumber'", TextView.class);
+    target.zanNumber = Utils.findRequiredViewAsType(source, R.id.zan_number, "field 'zanNumber'", TextView.class);
+    target.creatTime = Utils.findRequiredViewAsType(source, R.id.creatTime, "field 'creatTime'", TextView.class);
+    // The answer count label and the toAnswer card both call toAnswerPage, so either tap opens
     // the same page; the view is looked up once, cast into the field and kept in view7f0a00f7 for
     // unbind.
-    view = Utils.findRequiredView(source, R.id.comment_number, "field 'commentNumber' and method 'toAnswerPage'");
-    target.commentNumber = Utils.castView(view, R.id.comment_number, "field 'commentNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.replyCount, "field 'replyCount' and method 'toAnswerPage'");
+    target.replyCount = Utils.castView(view, R.id.replyCount, "field 'replyCount'", TextView.class);
     view7f0a00f7 = view;
     // DebouncingOnClickListener filters rapid repeat taps before doClick forwards them to the
     // activity.
@@ -75,11 +78,8 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
         target.toAnswerPage();
       }
     });
-    target.zanNumber = Utils.findRequiredViewAsType(source, R.id.zan_number, "field 'zanNumber'", TextView.class);
-    target.creatTime = Utils.findRequiredViewAsType(source, R.id.creatTime, "field 'creatTime'", TextView.class);
-    target.replyCount = Utils.findRequiredViewAsType(source, R.id.replyCount, "field 'replyCount'", TextView.class);
     target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    // sortName and the ll_select_sort row both route to selectSort and pass the tapped view along
+    // sortName and the arrow beside it both route to selectSort and pass the tapped view along
     // as p0.
     view = Utils.findRequiredView(source, R.id.sortName, "field 'sortName' and method 'selectSort'");
     target.sortName = Utils.castView(view, R.id.sortName, "field 'sortName'", TextView.class);
@@ -90,8 +90,7 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
         target.selectSort(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_select_sort, "field 'selectSort' and method 'selectSort'");
-    target.selectSort = Utils.castView(view, R.id.ll_select_sort, "field 'selectSort'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.icon_arrow_down, "method 'selectSort'");
     view7f0a02c2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,6 +98,7 @@ public class QuestionDetailActivity_ViewBinding implements Unbinder {
         target.selectSort(p0);
       }
     });
+    target.selectSort = Utils.findRequiredViewAsType(source, R.id.ll_select_sort, "field 'selectSort'", LinearLayout.class);
     target.rg_sort = Utils.findRequiredViewAsType(source, R.id.rg_sort, "field 'rg_sort'", RadioGroup.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", SwipeRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.toAnswer, "field 'toAnswer' and method 'toAnswerPage'");

@@ -1,0 +1,136 @@
+/*
+ * A product: title, pictures, prices, counts and the company selling it. A deleted product (isdel)
+ * shows as the empty row of a collection list.
+ */
+package com.torsaria.explore.model.homepage;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.torsaria.explore.model.company.CompanyModel;
+
+import java.io.Serializable;
+
+public class GoodsModel implements MultiItemEntity, Serializable {
+
+    private String code;
+    private boolean isdel;
+    private String title;
+    private String content;
+    private String imgs;
+    private String lable;
+    private int price;
+    private int maxprice;
+    private int pricetype;
+    private int status;
+    private int browses;
+    private int likes;
+    private CompanyModel company;
+
+    @Override
+    public int getItemType() {
+        return isdel ? 1 : 0;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public boolean isIsdel() {
+        return isdel;
+    }
+
+    public void setIsdel(boolean isdel) {
+        this.isdel = isdel;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getImgs() {
+        return imgs;
+    }
+
+    public void setImgs(String imgs) {
+        this.imgs = imgs;
+    }
+
+    public String getLable() {
+        return lable;
+    }
+
+    public void setLable(String lable) {
+        this.lable = lable;
+    }
+
+    public int getPrice() {
+        return price;
+    }
+
+    public void setPrice(int price) {
+        this.price = price;
+    }
+
+    public int getMaxprice() {
+        return maxprice;
+    }
+
+    public void setMaxprice(int maxprice) {
+        this.maxprice = maxprice;
+    }
+
+    public int getPricetype() {
+        return pricetype;
+    }
+
+    public void setPricetype(int pricetype) {
+        this.pricetype = pricetype;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getBrowses() {
+        return browses;
+    }
+
+    public void setBrowses(int browses) {
+        this.browses = browses;
+    }
+
+    public int getLikes() {
+        return likes;
+    }
+
+    public void setLikes(int likes) {
+        this.likes = likes;
+    }
+
+    public CompanyModel getCompany() {
+        return company;
+    }
+
+    public void setCompany(CompanyModel company) {
+        this.company = company;
+    }
+}

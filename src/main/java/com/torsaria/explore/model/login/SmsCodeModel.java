@@ -1,0 +1,37 @@
+/*
+ * The answer to a login: the token, its type and the user.
+ */
+package com.torsaria.explore.model.login;
+
+import com.torsaria.explore.model.UserEntity;
+
+public class SmsCodeModel {
+
+    private String access_token;
+    private String token_type;
+    private UserEntity userinfo;
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public void setAccess_token(String access_token) {
+        this.access_token = access_token;
+    }
+
+    public String getToken_type() {
+        return token_type;
+    }
+
+    public void setToken_type(String token_type) {
+        this.token_type = token_type;
+    }
+
+    public UserEntity getUserinfo() {
+        return userinfo;
+    }
+
+    public void setUserinfo(UserEntity userinfo) {
+        this.userinfo = userinfo;
+    }
+}

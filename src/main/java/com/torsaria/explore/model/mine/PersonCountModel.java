@@ -1,0 +1,26 @@
+/*
+ * Follow and fan counts of a person.
+ */
+package com.torsaria.explore.model.mine;
+
+public class PersonCountModel {
+
+    private int follow;
+    private int fans;
+
+    public int getFollow() {
+        return follow;
+    }
+
+    public void setFollow(int follow) {
+        this.follow = follow;
+    }
+
+    public int getFans() {
+        return fans;
+    }
+
+    public void setFans(int fans) {
+        this.fans = fans;
+    }
+}

@@ -1,0 +1,46 @@
+/*
+ * A project need shown on the old home page.
+ */
+package com.torsaria.explore.model.needs;
+
+import com.torsaria.explore.model.UserEntity;
+
+public class ProjectNeeds {
+
+    private String type;
+    private String title;
+    private String addftime;
+    private UserEntity userSecurity;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getAddftime() {
+        return addftime;
+    }
+
+    public void setAddftime(String addftime) {
+        this.addftime = addftime;
+    }
+
+    public UserEntity getUserSecurity() {
+        return userSecurity;
+    }
+
+    public void setUserSecurity(UserEntity userSecurity) {
+        this.userSecurity = userSecurity;
+    }
+}

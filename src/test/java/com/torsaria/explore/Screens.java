@@ -1,0 +1,220 @@
+package com.torsaria.explore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.torsaria.explore.net.HttpConfig;
+import com.torsaria.explore.stub.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives the app under Robolectric the way Android would: the replacement server is started and
+ * HttpConfig.BASE_URL points at it, each Activity the app starts is created with its Intent (singleTask and
+ * CLEAR_TOP reuse the live one and hand it the Intent), finished ones are destroyed, and waits let the main
+ * looper run while server replies arrive.
+ */
+public final class Screens {
+
+    public final StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    public Screens() {
+        server = StubServer.start();
+        server.reset();
+        HttpConfig.BASE_URL = server.baseUrl();
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Makes the app logged in as a user of the server, as a finished login leaves it (AppConfig Token,
+     * TokenKey, UserBean).
+     */
+    public void loginAs(String userCode) {
+        com.google.gson.JsonObject user = server.db.get("users", "code", userCode);
+        com.torsaria.explore.app.AppConfig config = com.torsaria.explore.app.AppConfig.getInstance();
+        config.setToken(server.db.newToken(userCode));
+        config.setTokenKey("Bearer");
+        config.setUser(new com.google.gson.Gson().fromJson(
+                com.torsaria.explore.stub.Db.out(user), com.torsaria.explore.model.UserEntity.class));
+    }
+
+    /** Lets the user grant the runtime permissions the app asks for. */
+    public void grantAll() {
+        shadowOf(app()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
+    }
+
+    /** Opens a screen from its Intent (as Android would for a launcher icon or a link). */
+    public <T extends Activity> T start(Class<T> cls, Intent intent) {
+        intent.setClass(app(), cls);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent);
+        stack.add(c);
+        c.setup();
+        idle();
+        return c.get();
+    }
+
+    public <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** Opens the screen the app started last; null when it started none. */
+    @SuppressWarnings("unchecked")
+    public Activity follow() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        boolean reuse = (next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || singleTask(cls);
+        for (int i = stack.size() - 1; reuse && i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().getClass() == cls && !c.get().isFinishing()) {
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                c.newIntent(next).resume();
+                idle();
+                return c.get();
+            }
+        }
+        return start(cls, next);
+    }
+
+    /** follow() until the screen of the given class shows, waiting for the app to get there. */
+    public <T extends Activity> T waitFor(Class<T> cls) {
+        Activity[] found = new Activity[1];
+        waitUntil(() -> {
+            Activity a;
+            while ((a = follow()) != null) {
+                if (cls.isInstance(a)) {
+                    found[0] = a;
+                }
+            }
+            Activity top = top();
+            if (found[0] == null && cls.isInstance(top)) {
+                found[0] = top;
+            }
+            return found[0] != null;
+        }, 10_000);
+        return cls.cast(found[0]);
+    }
+
+    /** The front screen that is not finishing. */
+    public Activity top() {
+        cleanUp();
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /** Runs the main looper until the condition holds (server replies come in on other threads). */
+    public void waitUntil(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting; front screen: " + top());
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public void waitUntil(BooleanSupplier condition) {
+        waitUntil(condition, 10_000);
+    }
+
+    /** Waits until the server has received the call ("VERB path"). */
+    public void waitForCall(String call) {
+        waitUntil(() -> server.calls().contains(call));
+    }
+
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        cleanUp();
+    }
+
+    /** Lets time pass on the main thread (delayed posts run). */
+    public void advance(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        cleanUp();
+    }
+
+    /** Saves a picture of the screen as PNG. */
+    public static void shot(Activity a, String path) throws IOException {
+        View root = a.getWindow().getDecorView().getRootView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream o = new FileOutputStream(path)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+    }
+
+    /** Ends every screen still open (their event subscriptions end with them). */
+    public void finishAll() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already destroyed
+            }
+        }
+    }
+
+    private void cleanUp() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                stack.remove(i);
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+            }
+        }
+    }
+
+    private static boolean singleTask(Class<?> cls) {
+        try {
+            ActivityInfo info = app().getPackageManager().getActivityInfo(
+                    new android.content.ComponentName(app(), cls), PackageManager.GET_META_DATA);
+            return info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+}
