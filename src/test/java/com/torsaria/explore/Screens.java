@@ -67,6 +67,52 @@ public final class Screens {
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION");
     }
 
+    /**
+     * The app's start for a returning user (guide already seen): the launcher screen with its splash banner,
+     * then MainActivity when logged in (see loginAs), otherwise LoginStartActivity.
+     */
+    public Activity launch() {
+        grantAll();
+        app().getSharedPreferences("welcome_info", android.content.Context.MODE_PRIVATE).edit().putInt("verson", 27).commit();
+        start(com.torsaria.explore.activity.StartPageActivity.class);
+        advance(300);
+        waitForCall("GET /banner/list");
+        advance(2000);
+        return com.torsaria.explore.app.AppConfig.getInstance().isLogin()
+                ? waitFor(com.torsaria.explore.activity.MainActivity.class)
+                : waitFor(com.torsaria.explore.activity.login.LoginStartActivity.class);
+    }
+
+    /** Taps a view of the front screen, then lets the main thread run. */
+    public void click(int id) {
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + app().getResources().getResourceEntryName(id) + " on " + top());
+        }
+        v.performClick();
+        idle();
+    }
+
+    /** Lays out a list (Robolectric draws no frames by itself) and taps the row at the adapter position. */
+    public void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+        layout(list);
+        list.scrollToPosition(position);
+        layout(list);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " in a list of " + list.getAdapter().getItemCount());
+        }
+        holder.itemView.performClick();
+        idle();
+    }
+
+    /** Measures and lays out a view at a phone's size, so its children (list rows) exist. */
+    public static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1));
+    }
+
     /** Opens a screen from its Intent (as Android would for a launcher icon or a link). */
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(app(), cls);

@@ -122,6 +122,32 @@ public class Db {
         return find("users", "code", tokens.get(token));
     }
 
+    // ---- joins ----
+
+    /** The public copy of a user (what a reply may carry as userSecurity etc.), or null. */
+    public JsonObject user(String code) {
+        JsonObject user = find("users", "code", code);
+        return user == null ? null : out(user).getAsJsonObject();
+    }
+
+    /** A copy of the record with its "_owner" attached as userSecurity (the app's usual author field). */
+    public JsonObject withOwner(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        copy.add("userSecurity", user(str(row, "_owner")));
+        return copy;
+    }
+
+    /** Records what a user did (the counts of the day's tasks and the shop charts read this). */
+    public void log(String what, JsonObject user, String code, String shopcode) {
+        JsonObject e = new JsonObject();
+        e.addProperty("what", what);
+        e.addProperty("_user", str(user, "code"));
+        e.addProperty("code", code);
+        e.addProperty("shopcode", shopcode);
+        e.addProperty("time", now());
+        table("events").add(e);
+    }
+
     // ---- uploaded files ----
 
     /** Keeps the bytes and returns the URL they are served under. */
