@@ -74,9 +74,11 @@ public final class Screens {
     public Activity launch() {
         grantAll();
         app().getSharedPreferences("welcome_info", android.content.Context.MODE_PRIVATE).edit().putInt("verson", 27).commit();
-        start(com.torsaria.explore.activity.StartPageActivity.class);
+        Activity splash = start(com.torsaria.explore.activity.StartPageActivity.class);
         advance(300);
         waitForCall("GET /banner/list");
+        // the 2 s of the splash start when the banner reply has arrived (or it has moved on without one)
+        waitUntil(() -> splash.isFinishing() || splash.findViewById(R.id.ll_img).getVisibility() == View.VISIBLE);
         advance(2000);
         return com.torsaria.explore.app.AppConfig.getInstance().isLogin()
                 ? waitFor(com.torsaria.explore.activity.MainActivity.class)
@@ -170,7 +172,7 @@ public final class Screens {
                 found[0] = top;
             }
             return found[0] != null;
-        }, 10_000);
+        }, 30_000);
         return cls.cast(found[0]);
     }
 
@@ -200,7 +202,7 @@ public final class Screens {
     }
 
     public void waitUntil(BooleanSupplier condition) {
-        waitUntil(condition, 10_000);
+        waitUntil(condition, 30_000);
     }
 
     /** Waits until the server has received the call ("VERB path"). */

@@ -2,7 +2,8 @@
  * is not rebuilt. It keeps the source and the play state; while "playing" it counts seconds on the
  * main thread, and with a trial limit (setChargeTie) it pauses at the limit and calls the time end
  * listener. Its control bar does not exist, so the calls that show or hide parts of it only chain. The
- * player box is the root's view with id "app_video_box" when the layout has one. */
+ * player box is the root's view with id "app_video_box" when the layout has one; a view with id
+ * "app_video_fullscreen" there is the full screen button (toggleFullScreen). */
 package com.dou361.ijkplayer.widget;
 
 import android.app.Activity;
@@ -60,6 +61,11 @@ public class PlayerView {
         int boxId = activity.getResources().getIdentifier("app_video_box", "id", activity.getPackageName());
         View box = boxId == 0 ? null : rootView.findViewById(boxId);
         mPlayerBox = box != null ? box : new View(activity);
+        int fullId = activity.getResources().getIdentifier("app_video_fullscreen", "id", activity.getPackageName());
+        View full = fullId == 0 ? null : rootView.findViewById(fullId);
+        if (full != null) {
+            full.setOnClickListener(v -> toggleFullScreen());
+        }
     }
 
     public PlayerView setPlaySource(String url) {

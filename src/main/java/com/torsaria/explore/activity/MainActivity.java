@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
                         Version oldVersion = new Version(version);
                         Version newVersion = new Version(update.getVersion());
                         //当前版本最新 无需提示更新
-                        if (oldVersion.compareTo(newVersion) > 0) {
+                        if (oldVersion.compareTo(newVersion) >= 0) {
                             return;
                         }
                         if (update.isIsupdate()) {

@@ -79,6 +79,7 @@ public class CompanyActivity extends BaseActivity {
     @Override
     protected void init() {
         code = getIntent().getStringExtra("send_obj");
+        btnBack.setOnClickListener(v -> onBackPressed());
         userMark(11,code);
         HttpHeper.get().companyService().getCompany(code)
                 .compose(getThread()).compose(bindToLifecycle())

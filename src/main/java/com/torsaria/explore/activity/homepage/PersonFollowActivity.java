@@ -65,7 +65,7 @@ public class PersonFollowActivity extends BaseActivity {
                         } else {
                             followAdapter.addData(dataBeanList);
                         }
-                        if (dataBeanList.size() < 10) {
+                        if (dataBeanList.size() < 15) {
                             followAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             followAdapter.getLoadMoreModule().loadMoreComplete();

@@ -342,7 +342,7 @@ public class PersonSettingActivity extends BaseActivity {
                                         Version newVersion = new Version(appUpdate.getAndroid().getVersion());//更新版本
                                         Version appDefaultVersion = new Version(appVersion);
                                         int code = appDefaultVersion.compareTo(newVersion);
-                                        if (code > 0) {
+                                        if (code >= 0) {
                                             PersonSettingActivity.this.showSuccessToast("当前为最新版本");
                                         } else {
                                             if (appUpdate.getAndroid().isIsupdate()) {

@@ -2,8 +2,9 @@
  * Lets the user type or pick a search keyword and opens SearchResultActivity with it in the
  * "send_obj" extra. init wires the text field, loads hot keywords from the network into one tag
  * layout and loads saved history from AppConfig into another. hisStrs is the shared state: history
- * tag clicks read from it, toSearch appends new keywords to it and saves it through
- * EmptyUtils.listToString, and the delete confirmations empty it and the stored value. hisAdapter
+ * tag clicks read from it (or, while editing, delete a word from it), toSearch appends new keywords
+ * to it and saves it through EmptyUtils.listToString, and the delete-all confirmation empties it and
+ * the stored value. hisAdapter
  * is created in initHis, so init must run before toSearch or a delete confirmation touches it.
  */
 package com.torsaria.explore.activity.other;
@@ -118,8 +119,14 @@ public class SearchKeyActivity extends BaseActivity {
         };
         hisFlowlayout.setAdapter(hisAdapter);
         // The position is looked up in hisStrs at click time, so it reflects any keywords appended
-        // since the adapter was built.
+        // since the adapter was built. While the action row shows (listOn), a tap deletes that word.
         hisFlowlayout.setOnTagClickListener((view, position, parent) -> {
+            if (llAction.getVisibility() == View.VISIBLE) {
+                hisStrs.remove(position);
+                AppConfig.getInstance().setSearchHis(EmptyUtils.listToString(hisStrs));
+                hisAdapter.notifyDataChanged();
+                return true;
+            }
             String s = hisStrs.get(position);
             etSearch.setText(s);
             toSearch();
@@ -194,21 +201,15 @@ public class SearchKeyActivity extends BaseActivity {
 
     @OnClick(R.id.delete)
     void deleteHis() {
-        // The confirm action clears the stored history, hides the delete icon and the action row,
-        // and empties hisStrs so the layout redraws with no tags.
-        PopupDialog.create(this, "提示", "确定删除历史记录吗", "取消", null,
-                "确认", view -> {
-                    AppConfig.getInstance().setSearchHis("");
-                    delete.setVisibility(View.GONE);
-                    llAction.setVisibility(View.GONE);
-                    hisStrs.clear();
-                    hisAdapter.notifyDataChanged();
-                }, true, false, false).show();
+        // The delete icon switches the history to editing: the action row (delete all, done)
+        // shows, and a tapped word is deleted.
+        listOn();
     }
 
     @OnClick(R.id.delete_all)
     void deleteAll() {
-        // Shows the same confirmation and does the same clearing as deleteHis.
+        // The confirm action clears the stored history, hides the delete icon and the action row,
+        // and empties hisStrs so the layout redraws with no tags.
         PopupDialog.create(this, "提示", "确定删除历史记录吗", "取消", null,
                 "确认", view -> {
                     AppConfig.getInstance().setSearchHis("");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.course.CourseGroupActivity;
@@ -14,7 +15,7 @@ import com.torsaria.explore.util.takepicture.GlideCircleTransform;
 
 import java.util.List;
 
-public class CourseFreeAdapter extends BaseQuickAdapter<CourseGroup, BaseViewHolder> {
+public class CourseFreeAdapter extends BaseQuickAdapter<CourseGroup, BaseViewHolder> implements LoadMoreModule {
     public CourseFreeAdapter(List<CourseGroup> data) {
         super(R.layout.item_course_free, data);
     }

@@ -311,6 +311,19 @@ public class MineNewFragment extends LazyFragment {
         userName.setText(user.getUserBasic().getNikename());
     }
 
+    // 认证提交后重新获取用户信息（userAuth），"实名认证"据此打开认证结果页
+    void authCommit() {
+        HttpHeper.get().userService().getUserInfo()
+                .compose(getThread())
+                .compose(bindToLifecycle())
+                .subscribe(new CommonCallBack<UserEntity>() {
+                    @Override
+                    public void onCallBackSuccess(UserEntity user) {
+                        AppConfig.getInstance().setUser(user);
+                    }
+                });
+    }
+
     @Override
     protected int getResId() {
         return R.layout.fragment_mine_new;

@@ -74,6 +74,33 @@ public class MineNewFragment_SUBSCRIBE_INFO implements Binder<MineNewFragment>, 
                             }
                         })
         );
+
+        // 注册：auth_commit
+        mCompositeDisposable.add(
+                flowable.subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .filter(new Predicate<Event>() {
+                            @Override
+                            public boolean test(Event event) throws Exception {
+                                return event.getTag().equals("auth_commit");
+                            }
+                        })
+                        .subscribeWith(new ResourceSubscriber<Event>() {
+                            @Override
+                            public void onNext(Event event) {
+                                target.authCommit();
+                            }
+
+                            @Override
+                            public void onError(Throwable t) {
+                                t.printStackTrace();
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        })
+        );
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * A live broadcast: title, cover, start time, type, viewer count and host.
+ * A live broadcast: its code, title, cover, start time, type, viewer count and host.
  */
 package com.torsaria.explore.model.live;
 
@@ -9,12 +9,17 @@ import java.io.Serializable;
 
 public class LiveInfo implements Serializable {
 
+    private String code;
     private String title;
     private String indeximg;
     private String starttime;
     private int type;
     private int seecount;
     private UserEntity userSecurity;
+
+    public String getCode() {
+        return code;
+    }
 
     public String getTitle() {
         return title;

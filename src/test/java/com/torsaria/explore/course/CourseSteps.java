@@ -1,0 +1,119 @@
+package com.torsaria.explore.course;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.MainActivity;
+import com.torsaria.explore.activity.course.CourseGroupActivity;
+import com.torsaria.explore.adapter.course.CourseTableAdapter;
+
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/** Steps the course tests share: the Study tab, a group from it, a row's views, dialogs, the picture picker. */
+final class CourseSteps {
+
+    private CourseSteps() {
+    }
+
+    /** Launches the app as the user and opens the Study tab until its first section is listed. */
+    static MainActivity studyTab(Screens screens, String user) {
+        screens.loginAs(user);
+        MainActivity main = (MainActivity) screens.launch();
+        screens.click(R.id.menu_message);
+        screens.waitUntil(() -> {
+            RecyclerView one = main.findViewById(R.id.recycler_one);
+            return one != null && one.getAdapter() != null && one.getAdapter().getItemCount() == 3;
+        });
+        return main;
+    }
+
+    /** From the Study tab: the group at that row of the first section (0 sg1002 paid, 1 sg1001 free), with its lessons. */
+    static CourseGroupActivity groupFromTab(Screens screens, MainActivity main, int row) {
+        screens.clickItem(main.findViewById(R.id.recycler_one), row);
+        CourseGroupActivity group = screens.waitFor(CourseGroupActivity.class);
+        screens.waitUntil(() -> lessons(group) != null && lessons(group).getData().size() > 0);
+        return group;
+    }
+
+    static CourseGroupActivity group(Screens screens, String code) {
+        Intent intent = new Intent();
+        intent.putExtra("send_obj", code);
+        CourseGroupActivity group = screens.start(CourseGroupActivity.class, intent);
+        screens.waitUntil(() -> lessons(group) != null && lessons(group).getData().size() > 0);
+        return group;
+    }
+
+    /** The group's lesson list (tab 目录). */
+    static RecyclerView lessonList(CourseGroupActivity group) {
+        View frame = group.findViewById(R.id.frame_recommend);
+        return frame == null ? null : ((View) frame.getParent()).findViewById(R.id.recycler);
+    }
+
+    static CourseTableAdapter lessons(CourseGroupActivity group) {
+        RecyclerView list = lessonList(group);
+        return list == null ? null : (CourseTableAdapter) list.getAdapter();
+    }
+
+    /** The laid-out row of a list at the adapter position. */
+    static View row(RecyclerView list, int position) {
+        Screens.layout(list);
+        list.scrollToPosition(position);
+        Screens.layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The shown dialog fragment of that type on the screen. */
+    static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */
+    static void pickPictures(Screens screens, Activity screen, String... names) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("no picker opened", pick);
+        shadowOf(Screens.app()).getNextStartedActivity();
+        ClipData clip = null;
+        for (String name : names) {
+            File file = new File(screen.getCacheDir(), name);
+            try (InputStream in = new URL(screens.server.baseUrl() + "img/" + name).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) {
+                clip = new ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        screens.idle();
+    }
+}

@@ -1,0 +1,80 @@
+package com.torsaria.explore.older;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.company.CompanyActivity;
+import com.torsaria.explore.activity.homepage.brand.BrandClassActivity;
+import com.torsaria.explore.activity.homepage.brand.BrandListActivity;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** O1: the brand halls list the brand types; a type shows its companies, narrowed by a style. */
+@RunWith(RobolectricTestRunner.class)
+public class BrandHallTest {
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.finishAll();
+    }
+
+    @Test
+    public void aBrandTypeListsItsCompaniesOfTheChosenStyle() {
+        screens.loginAs("u1001");
+        BrandListActivity halls = screens.start(BrandListActivity.class, new Intent());
+        RecyclerView types = halls.findViewById(R.id.recycler);
+        screens.waitUntil(() -> Lists.count(types) == 4);
+        assertEquals("家具", Lists.text(types, 0, R.id.name));
+        assertEquals("LIGHTING", Lists.text(types, 3, R.id.name_english));
+        screens.waitUntil(() -> ((Banner<?, ?>) halls.findViewById(R.id.banner)).getRealCount() == 1);
+
+        // 灯具: the company with a lighting brand only
+        screens.clickItem(types, 3);
+        BrandClassActivity lighting = screens.waitFor(BrandClassActivity.class);
+        assertEquals("灯具", Lists.text(lighting.getWindow().getDecorView(), R.id.tv_title_bar_title));
+        RecyclerView companies = lighting.findViewById(R.id.recycler);
+        screens.waitUntil(() -> Lists.count(companies) == 1);
+        assertEquals("光影灯饰", Lists.text(companies, 0, R.id.name));
+        lighting.finish();
+        screens.idle();
+
+        // 家具, then a style: 中式 keeps the company with such a brand, 轻奢 none
+        screens.clickItem(types, 0);
+        BrandClassActivity furniture = screens.waitFor(BrandClassActivity.class);
+        RecyclerView shops = furniture.findViewById(R.id.recycler);
+        screens.waitUntil(() -> Lists.count(shops) == 1);
+        RecyclerView styles = furniture.findViewById(R.id.styleRecycler);
+        screens.click(R.id.tv_select);
+        screens.waitUntil(() -> Lists.count(styles) == 7);
+        assertEquals("全部风格", Lists.text(styles, 0, R.id.typeName));
+        screens.clickItem(styles, 2);
+        screens.click(R.id.sure);
+        assertEquals("轻奢", Lists.text(furniture.getWindow().getDecorView(), R.id.select_1));
+        screens.waitUntil(() -> Lists.count(shops) == 0);
+        screens.click(R.id.tv_select);
+        screens.clickItem(styles, 3);
+        screens.click(R.id.sure);
+        screens.waitUntil(() -> Lists.count(shops) == 1);
+        assertEquals("木作家居", Lists.text(shops, 0, R.id.name));
+
+        screens.clickItem(shops, 0);
+        assertEquals("shop1001", screens.waitFor(CompanyActivity.class).getIntent().getStringExtra("send_obj"));
+    }
+}

@@ -1,0 +1,65 @@
+package com.torsaria.explore.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.homepage.GoodsActivity;
+import com.torsaria.explore.activity.homepage.GoodsDetailActivity;
+import com.torsaria.explore.model.homepage.GoodsModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** O3: the goods on sale, newest first, page by page. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsListTest {
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.finishAll();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> codes(RecyclerView list) {
+        return ((BaseQuickAdapter<GoodsModel, ?>) list.getAdapter()).getData().stream()
+                .map(GoodsModel::getCode).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theSecondPageBringsTheRestOfTheGoodsOnSale() {
+        screens.loginAs("u1001");
+        GoodsActivity goods = screens.start(GoodsActivity.class, new Intent());
+        RecyclerView list = goods.findViewById(R.id.recycler);
+        screens.waitUntil(() -> Lists.count(list) == 10);
+        assertEquals("大理石台灯", Lists.text(list, 0, R.id.title));
+        assertEquals("659", Lists.text(list, 0, R.id.oldPrice));
+
+        Lists.scrollToEnd(screens, list);
+        screens.waitUntil(() -> Lists.count(list) == 11);
+        assertEquals("each goods once", 11, codes(list).stream().distinct().count());
+        assertFalse("not the goods taken off sale", codes(list).contains("goods1002"));
+
+        screens.clickItem(list, 10);
+        assertEquals(codes(list).get(10), screens.waitFor(GoodsDetailActivity.class).getIntent().getStringExtra("send_obj"));
+    }
+}

@@ -1,0 +1,119 @@
+package com.torsaria.explore.older;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.homepage.JoinActivity;
+import com.torsaria.explore.activity.homepage.JoinDetailActivity;
+import com.torsaria.explore.fragment.JoinFragment;
+import com.torsaria.explore.stub.Db;
+import com.torsaria.explore.tim.view.ChatActivity;
+import com.torsaria.explore.view.dialog.SelectServiceDialog;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** O2: the join page's banner, the join offers of a label, an offer's page and its contact. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinTest {
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.finishAll();
+    }
+
+    /** The offers of a label, as JoinActivity's pager would show them (its tab list is left empty). */
+    private RecyclerView offers(JoinActivity join, String label) {
+        JoinFragment page = JoinFragment.getInstance(label);
+        join.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the first page is loaded under the loading dialog
+        screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return page.getView().findViewById(R.id.recycler);
+    }
+
+    private List<JsonObject> events(String what) {
+        return screens.server.db.where("events", e -> what.equals(Db.str(e, "what")));
+    }
+
+    @Test
+    public void anOfferOfTheLabelOpensItsPageWhoseContactChatsWithTheChosenStaff() {
+        screens.loginAs("u1001");
+        screens.launch();
+        screens.waitUntil(() -> TIMManager.getInstance().getLoginStatus() == TIMManager.TIM_STATUS_LOGINED);
+        JoinActivity join = screens.start(JoinActivity.class, new Intent());
+        screens.waitUntil(() -> ((Banner<?, ?>) join.findViewById(R.id.banner)).getRealCount() == 2);
+
+        RecyclerView none = offers(join, "灯具");
+        assertEquals(0, Lists.count(none));
+
+        RecyclerView furniture = offers(join, "家具");
+        screens.waitUntil(() -> Lists.count(furniture) == 1);
+        assertEquals("木作家居", Lists.text(furniture, 0, R.id.name));
+        assertEquals("20-50万", Lists.text(furniture, 0, R.id.money_to));
+        screens.clickItem(furniture, 0);
+
+        JoinDetailActivity detail = screens.waitFor(JoinDetailActivity.class);
+        assertEquals("36", Lists.text(detail.getWindow().getDecorView(), R.id.shopCount));
+        assertEquals("佛山木作家居有限公司", Lists.text(detail.getWindow().getDecorView(), R.id.companyName));
+        screens.waitUntil(() -> events("seejoin").size() == 1);
+
+        // the company has two staff users: the picker offers both, the chosen one is called and chatted with
+        screens.click(R.id.toConnect);
+        SelectServiceDialog[] picker = new SelectServiceDialog[1];
+        screens.waitUntil(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SelectServiceDialog) {
+                    picker[0] = (SelectServiceDialog) f;
+                }
+            }
+            return picker[0] != null;
+        });
+        RecyclerView staff = picker[0].getDialog().findViewById(R.id.recycler);
+        assertEquals(2, staff.getAdapter().getItemCount());
+        screens.clickItem(staff, 1);
+        screens.waitUntil(() -> events("call2").size() == 1);
+        assertEquals("u1005", Db.str(events("call2").get(0), "code"));
+        assertEquals("shop1001", Db.str(events("call2").get(0), "shopcode"));
+        Intent chat = shadowOf(Screens.app()).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("u1005", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void theCompanysOwnStaffCannotContactIt() {
+        screens.loginAs("u1005");
+        JoinActivity join = screens.start(JoinActivity.class, new Intent());
+        RecyclerView furniture = offers(join, "全部");
+        screens.waitUntil(() -> Lists.count(furniture) == 1);
+        screens.clickItem(furniture, 0);
+        JoinDetailActivity detail = screens.waitFor(JoinDetailActivity.class);
+        assertFalse(detail.findViewById(R.id.toConnect).isEnabled());
+    }
+}

@@ -1,0 +1,69 @@
+package com.torsaria.explore.older;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.company.CompanyActivity;
+import com.torsaria.explore.activity.homepage.ShopChooseActivity;
+import com.torsaria.explore.fragment.product.v1.ShopChooseFragment;
+import com.torsaria.explore.stub.Db;
+import com.youth.banner.Banner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** O4: the companies the platform chose, all of them or those of a label. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopChooseTest {
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.finishAll();
+    }
+
+    /** The chosen companies of a label, as ShopChooseActivity's pager would show them (the pager is left unused). */
+    private RecyclerView ofLabel(ShopChooseActivity screen, String label) {
+        ShopChooseFragment page = ShopChooseFragment.getInstance(label);
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // the first page is loaded under the loading dialog
+        screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return page.getView().findViewById(R.id.recycler);
+    }
+
+    @Test
+    public void onlyChosenCompaniesAreListedAndALabelNarrowsThem() {
+        screens.loginAs("u1001");
+        ShopChooseActivity screen = screens.start(ShopChooseActivity.class, new Intent());
+        RecyclerView all = screen.findViewById(R.id.recycler);
+        screens.waitUntil(() -> Lists.count(all) == 1);
+        assertEquals("木作家居", Lists.text(all, 0, R.id.name));
+        screens.waitUntil(() -> ((Banner<?, ?>) screen.findViewById(R.id.banner)).getRealCount() == 1);
+
+        // once the platform chooses the lighting company too, it is listed under its label and the other is not
+        screens.server.db.get("shops", "code", "shop1002").addProperty("ischoose", 1);
+        RecyclerView lighting = ofLabel(screen, "灯具");
+        assertEquals(1, Lists.count(lighting));
+        assertEquals("光影灯饰", Lists.text(lighting, 0, R.id.name));
+        assertEquals("企业未缴纳保证金", Lists.text(lighting, 0, R.id.money_tip));
+        assertEquals(2, Lists.count(ofLabel(screen, "全部")));
+
+        screens.clickItem(all, 0);
+        assertEquals("shop1001", screens.waitFor(CompanyActivity.class).getIntent().getStringExtra("send_obj"));
+    }
+}

@@ -1,0 +1,43 @@
+package com.torsaria.explore.older;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.torsaria.explore.R;
+import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.other.TextDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** O6: a text page shows the title and the content it is given. */
+@RunWith(RobolectricTestRunner.class)
+public class TextDetailTest {
+
+    private Screens screens;
+
+    @Before
+    public void setUp() {
+        screens = new Screens();
+    }
+
+    @After
+    public void tearDown() {
+        screens.finishAll();
+    }
+
+    @Test
+    public void showsTheTitleAndContentExtras() {
+        Intent intent = new Intent();
+        intent.putExtra("title", "品牌故事");
+        intent.putExtra("content", "专注实木家具二十年。");
+        TextDetailActivity page = screens.start(TextDetailActivity.class, intent);
+        assertEquals("详细介绍", Lists.text(page.getWindow().getDecorView(), R.id.tv_title_bar_title));
+        assertEquals("品牌故事", Lists.text(page.getWindow().getDecorView(), R.id.title));
+        assertEquals("专注实木家具二十年。", Lists.text(page.getWindow().getDecorView(), R.id.content));
+    }
+}
