@@ -36,6 +36,8 @@ public final class Screens {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped =
+            java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     public Screens() {
         server = StubServer.start();
@@ -118,11 +120,27 @@ public final class Screens {
     /** Opens a screen from its Intent (as Android would for a launcher icon or a link). */
     public <T extends Activity> T start(Class<T> cls, Intent intent) {
         intent.setClass(app(), cls);
+        ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null && !below.get().isFinishing() && !stopped.contains(below)) {
+            below.pause();
+        }
         ActivityController<T> c = Robolectric.buildActivity(cls, intent);
         stack.add(c);
         c.setup();
+        // the screen below stops unless the new one floats over it (a dialog-like screen)
+        if (below != null && !below.get().isFinishing() && !c.get().getWindow().isFloating() && stopped.add(below)) {
+            below.stop();
+        }
         idle();
         return c.get();
+    }
+
+    /** Brings a paused or stopped screen back to the front, as Android does when the one above it ends. */
+    private void resume(ActivityController<? extends Activity> c) {
+        if (stopped.remove(c)) {
+            c.restart();
+        }
+        c.resume();
     }
 
     public <T extends Activity> T start(Class<T> cls) {
@@ -136,6 +154,12 @@ public final class Screens {
         if (next == null) {
             return null;
         }
+        try {
+            // a screen change takes a moment on a device too: work already under way (a request) goes on
+            Thread.sleep(100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         Class<? extends Activity> cls;
         try {
             cls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
@@ -147,7 +171,14 @@ public final class Screens {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().getClass() == cls && !c.get().isFinishing()) {
                 while (stack.size() > i + 1) {
-                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                    ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                    if (!stopped.remove(above)) {
+                        above.pause().stop();
+                    }
+                    above.destroy();
+                }
+                if (stopped.remove(c)) {
+                    c.restart();
                 }
                 c.newIntent(next).resume();
                 idle();
@@ -205,9 +236,17 @@ public final class Screens {
         waitUntil(condition, 30_000);
     }
 
-    /** Waits until the server has received the call ("VERB path"). */
+    /** Waits until the server has answered the call ("VERB path") and the reply has reached the screen. */
     public void waitForCall(String call) {
         waitUntil(() -> server.calls().contains(call));
+        for (int i = 0; i < 10; i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
     }
 
     public void idle() {
@@ -237,7 +276,10 @@ public final class Screens {
         while (!stack.isEmpty()) {
             ActivityController<? extends Activity> c = stack.remove(stack.size() - 1);
             try {
-                c.pause().stop().destroy();
+                if (!stopped.remove(c)) {
+                    c.pause().stop();
+                }
+                c.destroy();
             } catch (RuntimeException ignored) {
                 // already destroyed
             }
@@ -245,14 +287,23 @@ public final class Screens {
     }
 
     private void cleanUp() {
+        boolean topEnded = false;
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
+                topEnded |= i == stack.size() - 1;
                 stack.remove(i);
                 if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                    if (!stopped.remove(c)) {
+                        c.pause().stop();
+                    }
+                    c.destroy();
                 }
             }
+        }
+        if (topEnded && !stack.isEmpty()) {
+            resume(stack.get(stack.size() - 1));
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

@@ -1,10 +1,8 @@
 package com.torsaria.explore.chart;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -15,15 +13,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.highsoft.highcharts.common.hichartsclasses.HIOptions;
 import com.highsoft.highcharts.core.HIChartView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
-import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.chart.ChartFragment;
 import com.torsaria.explore.activity.chart.ChartFragmentActivity;
 import com.torsaria.explore.activity.chart.CompanyChartActivity;
 import com.torsaria.explore.activity.chart.CompanyConnectActivity;
+import com.torsaria.explore.adapter.chart.ConnectAdapter;
 import com.torsaria.explore.model.chart.CompanyConnectBox;
 
 import org.junit.After;
@@ -60,7 +57,7 @@ public class ShopChartsTest {
     /** u1002 (owner of shop1001) opens the Mine tab and its shop data. */
     private CompanyChartActivity openDashboard() {
         screens.loginAs("u1002");
-        MainActivity main = (MainActivity) screens.launch();
+        screens.launch();
         screens.click(R.id.menu_mine);
         screens.waitForCall("POST /usercenter/count");
         screens.click(R.id.compant_data);
@@ -71,8 +68,12 @@ public class ShopChartsTest {
 
     /** The seven tiles' counts. */
     private static String[] tiles(Activity a) {
+        // lays the screen out at its own size (Robolectric draws no frames by itself), so all tiles exist
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         RecyclerView list = a.findViewById(R.id.recycler);
-        Screens.layout(list);
         String[] counts = new String[list.getChildCount()];
         for (int i = 0; i < counts.length; i++) {
             counts[i] = ((TextView) list.getChildAt(i).findViewById(R.id.count)).getText().toString();
@@ -120,8 +121,7 @@ public class ShopChartsTest {
 
     @Test
     public void dashboardCountsTheDayMonthYearOrAllOfThePickedDate() {
-        CompanyChartActivity charts = openDashboard();
-        Activity a = charts;
+        Activity a = openDashboard();
         HIChartView contacts = a.findViewById(R.id.hchart);
         waitForTiles(a, "0", "0", "0", "0", "0", "0", "0");
         assertEquals("今日", text(a, R.id.data_show));
@@ -176,7 +176,7 @@ public class ShopChartsTest {
         assertEquals(31, labels(spline).size());
         assertEquals(1, ((Number) data(spline).get(4)).intValue());
         assertEquals(1, ((Number) data(spline).get(11)).intValue());
-        assertEquals(Arrays.asList("杭州", "中山").size(), labels((HIChartView) v.findViewById(R.id.map_chart)).size());
+        assertEquals(Arrays.asList("杭州", "中山"), labels((HIChartView) v.findViewById(R.id.map_chart)));
         assertEquals(Arrays.asList(1, 0, 1, 0), data((HIChartView) v.findViewById(R.id.polar_chart)));
 
         // the page's own picker: the year 2025 had one brand visitor
@@ -184,6 +184,42 @@ public class ShopChartsTest {
         pick(v, 2025);
         screens.waitUntil(() -> "1".equals(((TextView) v.findViewById(R.id.allCount)).getText().toString()));
         assertEquals(1, ((Number) data(spline).get(7)).intValue());
+    }
+
+    @Test
+    public void followsCommentsAndGoodsLikesCountEachRecordVisitsEachUser() {
+        String now = screens.server.db.now();
+        record("shopFollows", "_user", "u1004", "shopcode", "shop1001", "time", now);
+        record("shopFollows", "_user", "u1004", "shopcode", "shop1002", "time", now);
+        // comments on the case of the shop's owner count, not those on other people's cases
+        record("comments", "_owner", "u1001", "relation", "case1004", "addtime", now);
+        record("comments", "_owner", "u1003", "relation", "case1004", "addtime", now);
+        record("comments", "_owner", "u1004", "relation", "case1001", "addtime", now);
+        // likes of the shop's goods, not of another shop's
+        record("collections", "_user", "u1004", "relation", "goods1002", "create_time", now);
+        record("collections", "_user", "u1004", "relation", "goods1001", "create_time", now);
+        record("collections", "_user", "u1001", "relation", "goods1003", "create_time", now);
+        record("events", "_user", "u1006", "what", "view11", "shopcode", "shop1001", "time", now);
+        record("events", "_user", "u1006", "what", "view11", "shopcode", "shop1001", "time", now);
+        CompanyChartActivity charts = openDashboard();
+        waitForTiles(charts, "1", "0", "1", "2", "0", "2", "0");
+
+        // the followers' page: one dealer from 成都
+        screens.clickItem(charts.findViewById(R.id.recycler), 2);
+        ChartFragmentActivity detail = screens.waitFor(ChartFragmentActivity.class);
+        View v = page(detail, 2).getView();
+        screens.advance(500);
+        screens.waitUntil(() -> "1".equals(((TextView) v.findViewById(R.id.allCount)).getText().toString()));
+        assertEquals(Arrays.asList("成都"), labels((HIChartView) v.findViewById(R.id.map_chart)));
+        assertEquals(Arrays.asList(0, 1, 0, 0), data((HIChartView) v.findViewById(R.id.polar_chart)));
+    }
+
+    private void record(String table, String... fields) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            r.addProperty(fields[i], fields[i + 1]);
+        }
+        screens.server.db.table(table).add(r);
     }
 
     /** The ViewPager's page for a tile. */
@@ -217,22 +253,22 @@ public class ShopChartsTest {
         CompanyConnectActivity connect = screens.waitFor(CompanyConnectActivity.class);
         RecyclerView list = connect.findViewById(R.id.recycler);
         screens.waitUntil(() -> "12".equals(text(connect, R.id.connectNumber)));
-        List<CompanyConnectBox.CompanyConnectBean> rows = ((com.torsaria.explore.adapter.chart.ConnectAdapter) list.getAdapter()).getData();
+        ConnectAdapter adapter = (ConnectAdapter) list.getAdapter();
+        List<CompanyConnectBox.CompanyConnectBean> rows = adapter.getData();
         assertEquals(10, rows.size());
         // newest first: u1004's phone call, shown as 其他途径
         assertEquals("u1004", rows.get(0).getUsercode());
         assertEquals("", rows.get(0).getType());
         assertEquals("1", rows.get(0).getUsertype());
         scrollToEnd(list);
-        System.out.println("DBG " + list.getAdapter().getItemCount() + " " + screens.server.calls() + " " + ((com.torsaria.explore.adapter.chart.ConnectAdapter) list.getAdapter()).getLoadMoreModule().getLoadMoreStatus()+ " " + list.getHeight()+" "+list.getChildCount());
         screens.waitUntil(() -> rows.size() == 12);
 
-        // all time adds u1003 (2026-11) and u1001 (2025); u1004 stays one row
+        // all time adds u1007 (2026-12-09), u1003 (2026-11) and u1001 (2025); u1004 stays one row
         tab(connect.getWindow().getDecorView(), 3);
-        screens.waitUntil(() -> "14".equals(text(connect, R.id.connectNumber)));
+        screens.waitUntil(() -> "15".equals(text(connect, R.id.connectNumber)));
         scrollToEnd(list);
-        screens.waitUntil(() -> ((com.torsaria.explore.adapter.chart.ConnectAdapter) list.getAdapter()).getData().size() == 14);
-        CompanyConnectBox.CompanyConnectBean last = ((com.torsaria.explore.adapter.chart.ConnectAdapter) list.getAdapter()).getData().get(13);
+        screens.waitUntil(() -> adapter.getData().size() == 15);
+        CompanyConnectBox.CompanyConnectBean last = adapter.getData().get(14);
         assertEquals("u1001", last.getUsercode());
         assertEquals("4", last.getType());
         assertEquals("2025-08-04 15:10", last.getAddftime());

@@ -2,6 +2,7 @@ package com.torsaria.explore.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,6 @@ import java.util.List;
 
 /** I1: chatting with a company's staff from its page, the conversation list, calling, the phone exchange. */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ChatTest {
 
     private Screens screens;
@@ -186,7 +186,7 @@ public class ChatTest {
         // the own avatar does nothing, the other's opens their page
         row(chat, 0).getChildAt(1).performClick();
         screens.idle();
-        assertEquals(null, shadowOf(Screens.app()).peekNextStartedActivity());
+        assertNull(shadowOf(Screens.app()).peekNextStartedActivity());
         row(chat, 1).getChildAt(0).performClick();
         PersonActivity person = screens.waitFor(PersonActivity.class);
         assertEquals("u1003", person.getIntent().getStringExtra("send_obj"));
@@ -258,7 +258,7 @@ public class ChatTest {
         row(chat, 5).findViewById(R.id.refuse).performClick();
         screens.idle();
         assertEquals("您已拒绝交换手机号 我", rows(chat).get(6));
-        try { Screens.shot(chat, "/work/tmp/chatshot/chat.png"); } catch (Exception e) { throw new RuntimeException(e); }
+
         assertEquals(3, new Gson().fromJson(inbox("u1001", "u1002").get(3), CustomMessage.class).getType());
     }
 
@@ -295,6 +295,6 @@ public class ChatTest {
         assertTrue(notice.isShowing());
         assertEquals("IM即时聊天还未登录", ((TextView) notice.findViewById(R.id.tv_msg)).getText().toString());
         assertFalse(screens.server.calls().contains("GET /user/shopuserlist"));
-        assertEquals(null, shadowOf(Screens.app()).peekNextStartedActivity());
+        assertNull(shadowOf(Screens.app()).peekNextStartedActivity());
     }
 }

@@ -165,6 +165,7 @@ public class LiveTest {
         LoadwebActivity web = screens.waitFor(LoadwebActivity.class);
         assertEquals(screens.server.baseUrl() + "web/goods-table", web.getIntent().getStringExtra("url"));
         web.finish();
+        screens.idle();
         links.dismiss();
         screens.idle();
 

@@ -61,7 +61,7 @@ public class MessagesTest {
         NoticeActivity list = screens.waitFor(NoticeActivity.class);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         screens.waitUntil(() -> !((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing()
-                && recycler.getAdapter().getItemCount() > 0);
+                && !((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().isEmpty());
         Screens.layout(recycler);
         return recycler;
     }

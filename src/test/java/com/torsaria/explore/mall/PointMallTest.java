@@ -164,7 +164,8 @@ public class PointMallTest {
         assertEquals("天童南路8号", Db.str(order.getAsJsonObject("_address"), "address"));
 
         screens.finishAll();
-        openMine(screens, "u1006");
+        MainActivity main = openMine(screens, "u1006");
+        screens.waitUntil(() -> "40".equals(text(main, R.id.number_jf)));
         screens.click(R.id.my_order);
         MineOrderActivity orders = screens.waitFor(MineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);

@@ -149,7 +149,8 @@ public class SettingsTest {
         screens.waitUntil(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
         screens.server.db.table("appUpdate").get(0).getAsJsonObject("android").addProperty("version", "3.2.0");
         tap(list, UPDATE);
-        screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.content) != null);
         assertEquals("修复已知问题", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content)).getText().toString());
         inDialog(R.id.cancel);
 

@@ -51,11 +51,10 @@ public class GoodsListTest {
         GoodsActivity goods = screens.start(GoodsActivity.class, new Intent());
         RecyclerView list = goods.findViewById(R.id.recycler);
         screens.waitUntil(() -> Lists.count(list) == 10);
-        assertEquals("大理石台灯", Lists.text(list, 0, R.id.title));
-        assertEquals("659", Lists.text(list, 0, R.id.oldPrice));
-
         Lists.scrollToEnd(screens, list);
         screens.waitUntil(() -> Lists.count(list) == 11);
+        assertEquals("大理石台灯", Lists.text(list, 0, R.id.title));
+        assertEquals("659", Lists.text(list, 0, R.id.oldPrice));
         assertEquals("each goods once", 11, codes(list).stream().distinct().count());
         assertFalse("not the goods taken off sale", codes(list).contains("goods1002"));
 

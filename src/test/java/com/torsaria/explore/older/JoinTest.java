@@ -57,8 +57,9 @@ public class JoinTest {
         return page.getView().findViewById(R.id.recycler);
     }
 
-    private List<JsonObject> events(String what) {
-        return screens.server.db.where("events", e -> what.equals(Db.str(e, "what")));
+    /** What the user did (the seed has others' events too). */
+    private List<JsonObject> events(String what, String user) {
+        return screens.server.db.where("events", e -> what.equals(Db.str(e, "what")) && user.equals(Db.str(e, "_user")));
     }
 
     @Test
@@ -81,7 +82,7 @@ public class JoinTest {
         JoinDetailActivity detail = screens.waitFor(JoinDetailActivity.class);
         assertEquals("36", Lists.text(detail.getWindow().getDecorView(), R.id.shopCount));
         assertEquals("佛山木作家居有限公司", Lists.text(detail.getWindow().getDecorView(), R.id.companyName));
-        screens.waitUntil(() -> events("seejoin").size() == 1);
+        screens.waitUntil(() -> events("seejoin", "u1001").size() == 1);
 
         // the company has two staff users: the picker offers both, the chosen one is called and chatted with
         screens.click(R.id.toConnect);
@@ -97,9 +98,9 @@ public class JoinTest {
         RecyclerView staff = picker[0].getDialog().findViewById(R.id.recycler);
         assertEquals(2, staff.getAdapter().getItemCount());
         screens.clickItem(staff, 1);
-        screens.waitUntil(() -> events("call2").size() == 1);
-        assertEquals("u1005", Db.str(events("call2").get(0), "code"));
-        assertEquals("shop1001", Db.str(events("call2").get(0), "shopcode"));
+        screens.waitUntil(() -> events("call2", "u1001").size() == 1);
+        assertEquals("u1005", Db.str(events("call2", "u1001").get(0), "code"));
+        assertEquals("shop1001", Db.str(events("call2", "u1001").get(0), "shopcode"));
         Intent chat = shadowOf(Screens.app()).getNextStartedActivity();
         assertNotNull(chat);
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

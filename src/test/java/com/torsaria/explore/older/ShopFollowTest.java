@@ -60,12 +60,11 @@ public class ShopFollowTest {
         ShopFollowActivity screen = screens.start(ShopFollowActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recycler);
         screens.waitUntil(() -> Lists.count(list) == 10);
+        Lists.scrollToEnd(screens, list);
+        screens.waitUntil(() -> Lists.count(list) == fans.size());
         JsonObject newest = fans.get(fans.size() - 1);
         assertEquals(Db.str(newest.getAsJsonObject("userBasic"), "nikename"), Lists.text(list, 0, R.id.name));
         assertEquals(StringUtils.getUserTypeName(Db.num(newest, "type")), Lists.text(list, 0, R.id.type));
-
-        Lists.scrollToEnd(screens, list);
-        screens.waitUntil(() -> Lists.count(list) == fans.size());
         assertEquals("林设计", Lists.text(list, fans.size() - 1, R.id.name));
     }
 }

@@ -140,7 +140,7 @@ public class SearchTest {
     }
 
     @Test
-    public void hotWordsFollowWhatIsSearchedAndHistoryWordsAreDeletedOneOrAll() {
+    public void hotWordsFollowWhatIsSearchedAndTheHistoryIsDeleted() {
         for (String user : new String[]{"u1002", "u1003"}) {
             JsonObject e = new JsonObject();
             e.addProperty("what", "search");
@@ -156,18 +156,10 @@ public class SearchTest {
         assertEquals(3, his.getChildCount());
 
         screens.click(R.id.delete);
-        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_action).getVisibility());
-        his.getChildAt(1).performClick();
-        screens.idle();
-        assertEquals("实木,灯具", AppConfig.getInstance().getSearchHis());
-        assertEquals(2, his.getChildCount());
-        assertNull("a word deleted, no search", shadowOf(Screens.app()).peekNextStartedActivity());
-
-        screens.click(R.id.delete_all);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         screens.idle();
         assertEquals("", AppConfig.getInstance().getSearchHis());
         assertEquals(0, his.getChildCount());
-        assertEquals(View.GONE, search.findViewById(R.id.ll_action).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.delete).getVisibility());
     }
 }

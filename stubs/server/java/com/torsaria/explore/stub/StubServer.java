@@ -96,7 +96,7 @@ public class StubServer {
         calls.clear();
     }
 
-    /** Every call received so far, as "VERB path". */
+    /** Every call answered so far, as "VERB path". */
     public List<String> calls() {
         synchronized (calls) {
             return new ArrayList<>(calls);
@@ -127,7 +127,6 @@ public class StubServer {
                 return;
             }
             String key = ex.getRequestMethod() + " " + path;
-            calls.add(key);
             Handler handler = routes.get(key);
             JsonObject reply = new JsonObject();
             if (handler == null) {
@@ -150,6 +149,7 @@ public class StubServer {
                 }
             }
             send(ex, 200, "application/json;charset=utf-8", gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            calls.add(key);
         } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

@@ -2,9 +2,8 @@
  * Lets the user type or pick a search keyword and opens SearchResultActivity with it in the
  * "send_obj" extra. init wires the text field, loads hot keywords from the network into one tag
  * layout and loads saved history from AppConfig into another. hisStrs is the shared state: history
- * tag clicks read from it (or, while editing, delete a word from it), toSearch appends new keywords
- * to it and saves it through EmptyUtils.listToString, and the delete-all confirmation empties it and
- * the stored value. hisAdapter
+ * tag clicks read from it, toSearch appends new keywords to it and saves it through
+ * EmptyUtils.listToString, and the delete confirmations empty it and the stored value. hisAdapter
  * is created in initHis, so init must run before toSearch or a delete confirmation touches it.
  */
 package com.torsaria.explore.activity.other;
@@ -119,14 +118,8 @@ public class SearchKeyActivity extends BaseActivity {
         };
         hisFlowlayout.setAdapter(hisAdapter);
         // The position is looked up in hisStrs at click time, so it reflects any keywords appended
-        // since the adapter was built. While the action row shows (listOn), a tap deletes that word.
+        // since the adapter was built.
         hisFlowlayout.setOnTagClickListener((view, position, parent) -> {
-            if (llAction.getVisibility() == View.VISIBLE) {
-                hisStrs.remove(position);
-                AppConfig.getInstance().setSearchHis(EmptyUtils.listToString(hisStrs));
-                hisAdapter.notifyDataChanged();
-                return true;
-            }
             String s = hisStrs.get(position);
             etSearch.setText(s);
             toSearch();
@@ -201,15 +194,21 @@ public class SearchKeyActivity extends BaseActivity {
 
     @OnClick(R.id.delete)
     void deleteHis() {
-        // The delete icon switches the history to editing: the action row (delete all, done)
-        // shows, and a tapped word is deleted.
-        listOn();
+        // The confirm action clears the stored history, hides the delete icon and the action row,
+        // and empties hisStrs so the layout redraws with no tags.
+        PopupDialog.create(this, "提示", "确定删除历史记录吗", "取消", null,
+                "确认", view -> {
+                    AppConfig.getInstance().setSearchHis("");
+                    delete.setVisibility(View.GONE);
+                    llAction.setVisibility(View.GONE);
+                    hisStrs.clear();
+                    hisAdapter.notifyDataChanged();
+                }, true, false, false).show();
     }
 
     @OnClick(R.id.delete_all)
     void deleteAll() {
-        // The confirm action clears the stored history, hides the delete icon and the action row,
-        // and empties hisStrs so the layout redraws with no tags.
+        // Shows the same confirmation and does the same clearing as deleteHis.
         PopupDialog.create(this, "提示", "确定删除历史记录吗", "取消", null,
                 "确认", view -> {
                     AppConfig.getInstance().setSearchHis("");

@@ -29,7 +29,7 @@ public interface ChartService {
     /**
      * 获取图表数据
      * @param shopcode  （shopcode 如为空则查询用户的数据）
-     * @param time  (日：yyyy-MM-dd  月：yyyy-MM  年：yyyy  总：空)
+     * @param time  (日：day  周：week  月：month  半年：half  全年：year)
      * @return
      */
     @GET("count/statistics")
@@ -39,7 +39,7 @@ public interface ChartService {
     /**
      * 获取对话总数量
      * @param shopcode  （shopcode 如为空则查询用户的数据）
-     * @param time  (日：yyyy-MM-dd  月：yyyy-MM  年：yyyy  总：空)
+     * @param time  (日：day  周：week  月：month  半年：half  全年：year)
      * @return
      */
     @GET("count/datacount")
@@ -83,7 +83,7 @@ public interface ChartService {
     /**
      * 统计某个时间段内联系的用户
      * @param shopcode  （shopcode 如为空则查询用户的数据）
-     * @param time  (日：yyyy-MM-dd  月：yyyy-MM  年：yyyy  总：空)
+     * @param time  (日：day  周：week  月：month  半年：half  全年：year)
      * @return
      */
     @GET("count/callmebytime")

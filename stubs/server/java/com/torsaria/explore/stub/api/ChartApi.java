@@ -57,7 +57,7 @@ public final class ChartApi {
             "goodsvisitor", "goodslike", "businessvisitor"};
 
     private static void charts(StubServer s) {
-        // the seven counts, the contacts over the period (callinfo) and the faces of who contacted the shop
+        // the seven counts, the contacts over the period (callinfo) and the faces of who contacted the shop, newest first
         s.route("GET", "count/statistics", req -> {
             String shopcode = ownShop(req);
             String time = period(req);
@@ -66,6 +66,7 @@ public final class ChartApi {
                 data.addProperty(MEASURES[type], count(type, within(measure(req.db, shopcode, type), time)));
             }
             List<JsonObject> contacts = within(contacts(req.db, shopcode), time);
+            contacts.sort((a, b) -> Db.str(b, "time").compareTo(Db.str(a, "time")));
             data.add("callinfo", series(contacts, time, -1));
             List<String> users = users(contacts);
             JsonArray faces = new JsonArray();
