@@ -13,8 +13,7 @@ import com.torsaria.explore.activity.GuideActivity;
 import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.login.LoginStartActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** A finger swipe across the screen, from x1 to x2. */
     private static void swipe(GuideActivity guide, float x1, float x2) {

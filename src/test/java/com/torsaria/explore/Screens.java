@@ -30,9 +30,9 @@ import java.util.function.BooleanSupplier;
  * Drives the app under Robolectric the way Android would: the replacement server is started and
  * HttpConfig.BASE_URL points at it, each Activity the app starts is created with its Intent (singleTask and
  * CLEAR_TOP reuse the live one and hand it the Intent), finished ones are destroyed, and waits let the main
- * looper run while server replies arrive.
+ * looper run while server replies arrive. A test class holds one as a JUnit @Rule (a fresh one per test).
  */
-public final class Screens {
+public final class Screens extends org.junit.rules.ExternalResource {
 
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
@@ -269,6 +269,12 @@ public final class Screens {
         try (FileOutputStream o = new FileOutputStream(path)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
+    }
+
+    /** As a JUnit rule: every screen still open ends after the test. */
+    @Override
+    protected void after() {
+        finishAll();
     }
 
     /** Ends every screen still open (their event subscriptions end with them). */

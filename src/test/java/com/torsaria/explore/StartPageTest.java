@@ -17,8 +17,7 @@ import com.torsaria.explore.activity.StartPageActivity;
 import com.torsaria.explore.activity.login.LoginStartActivity;
 import com.torsaria.explore.model.LocallData;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private void seenGuide() {
         Screens.app().getSharedPreferences("welcome_info", Context.MODE_PRIVATE).edit().putInt("verson", 27).commit();

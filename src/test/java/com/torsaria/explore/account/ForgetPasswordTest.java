@@ -14,8 +14,7 @@ import com.torsaria.explore.activity.login.ResetPasswordActivity;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.service.UserService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The status of a password login, made the way the Login screen makes it. */
     private static int passwordLogin(String phone, String password) {

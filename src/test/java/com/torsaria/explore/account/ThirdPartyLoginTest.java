@@ -18,8 +18,7 @@ import com.torsaria.explore.activity.login.SelectLikesActivity;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** WeChat answers the sign-in: its callback screen gets the auth code. */
     private void weChatAnswers(String code) {

@@ -14,8 +14,7 @@ import com.torsaria.explore.activity.cases.CaseTagActivity;
 import com.torsaria.explore.adapter.cases.CaseListAdapter;
 import com.torsaria.explore.model.cases.CaseInfoModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,17 +27,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CaseBrowseTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private CaseActivity openCases() {
         screens.loginAs("u1001");

@@ -27,8 +27,7 @@ import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.view.dialog.SelectServiceDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @SuppressWarnings("unchecked")
     static List<String> codes(RecyclerView list) {

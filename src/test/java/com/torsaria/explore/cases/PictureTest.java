@@ -17,8 +17,7 @@ import com.torsaria.explore.activity.community.SendCommunityActivity;
 import com.torsaria.explore.activity.other.LookPicActivity;
 import com.torsaria.explore.view.crop.CropImageView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,17 +30,8 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aPictureIsSavedCroppedAndTheCropSentOn() {

@@ -24,8 +24,7 @@ import com.torsaria.explore.activity.cases.WriteCaseActivity;
 import com.torsaria.explore.activity.cases.WriteCaseContentActivity;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);

@@ -23,8 +23,7 @@ import com.torsaria.explore.activity.chart.CompanyConnectActivity;
 import com.torsaria.explore.adapter.chart.ConnectAdapter;
 import com.torsaria.explore.model.chart.CompanyConnectBox;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopChartsTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** u1002 (owner of shop1001) opens the Mine tab and its shop data. */
     private CompanyChartActivity openDashboard() {

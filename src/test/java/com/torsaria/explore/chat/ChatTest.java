@@ -37,8 +37,7 @@ import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.util.CustomMessage;
 import com.torsaria.explore.tim.view.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +50,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Logged in from the app's start, the company at a row of the product tab's 极简 section (1 = shop1002). */
     private CompanyActivity openCompany(String user, int row) {

@@ -14,8 +14,7 @@ import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.tim.view.FriendProfileActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void theProfileShowsTheContactAndOpensTheChat() {

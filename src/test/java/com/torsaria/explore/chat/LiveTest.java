@@ -39,8 +39,7 @@ import com.torsaria.explore.view.dialog.HomeLiveDialog;
 import com.torsaria.explore.view.dialog.LiveAddUrlDialog;
 import com.torsaria.explore.view.dialog.LiveUrlDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,17 +60,8 @@ import io.reactivex.schedulers.Schedulers;
 @Config(qualifiers = "xxhdpi")
 public class LiveTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static <T extends DialogFragment> T shown(FragmentActivity host, Class<T> cls) {
         for (Fragment f : host.getSupportFragmentManager().getFragments()) {

@@ -13,8 +13,7 @@ import com.torsaria.explore.activity.community.CommunityActivity;
 import com.torsaria.explore.adapter.cases.CommunityAdapter;
 import com.torsaria.explore.model.community.DynamicModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xxhdpi") // a phone's density: a page of posts fills the screen, so scrolling loads more
 public class CommunityBrowseTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void tabsListTheirPostsWithAnAdvertAfterEachPage() {

@@ -22,8 +22,7 @@ import com.torsaria.explore.model.community.DiscussBox;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.SendCommentImgDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +38,8 @@ import java.util.List;
 @Config(qualifiers = "xxhdpi")
 public class CommunityPostTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Opens the newest post (dyn1001, by u1001) from the community's first tab. */
     private CommunityDetailActivity openPost(String user) {

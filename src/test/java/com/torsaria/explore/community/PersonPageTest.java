@@ -24,8 +24,7 @@ import com.torsaria.explore.fragment.need.PersonNeedFragment;
 import com.torsaria.explore.model.mine.FollowBox;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,17 +38,8 @@ import java.util.List;
 @Config(qualifiers = "xxhdpi")
 public class PersonPageTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static String text(PersonActivity person, int id) {
         return ((TextView) person.findViewById(id)).getText().toString();

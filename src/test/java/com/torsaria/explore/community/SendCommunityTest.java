@@ -22,8 +22,7 @@ import com.torsaria.explore.view.dialog.HomeActionDialog;
 import com.torsaria.explore.view.dialog.SelectCityDialog;
 import com.torsaria.explore.view.dialog.SelectMediaDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xxhdpi")
 public class SendCommunityTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The send button, then the label's row (1 找课程, 2 找设计, 3 找人才) of the choice dialog. */
     private SendCommunityActivity write(CommunityActivity community, int choice) {

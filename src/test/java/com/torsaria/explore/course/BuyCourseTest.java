@@ -15,8 +15,7 @@ import com.torsaria.explore.activity.other.PaySeeDialogActivity;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.PayTypeDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private JsonObject user() {
         return screens.server.db.find("users", "code", "u1001");

@@ -18,8 +18,7 @@ import com.torsaria.explore.adapter.course.CourseCommentAdapter;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.SendCommentImgDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommentTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static CourseCommentAdapter comments(CourseGroupActivity group) {
         RecyclerView list = group.findViewById(R.id.frame_comment).findViewById(R.id.new_recycler);

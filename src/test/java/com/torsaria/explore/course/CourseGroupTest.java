@@ -16,8 +16,7 @@ import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.course.CourseGroupActivity;
 import com.torsaria.explore.adapter.course.CourseGridAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseGroupTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private java.util.List<com.google.gson.JsonObject> collected() {
         return screens.server.db.where("collections", c -> "sg1002".equals(c.get("relation").getAsString())

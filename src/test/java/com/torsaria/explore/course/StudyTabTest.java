@@ -17,8 +17,7 @@ import com.torsaria.explore.activity.course.CourseStyleActivity;
 import com.torsaria.explore.activity.other.LoadwebActivity;
 import com.torsaria.explore.adapter.course.CourseAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static int count(View root, int id) {
         RecyclerView list = root.findViewById(id);

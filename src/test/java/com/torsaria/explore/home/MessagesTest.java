@@ -23,8 +23,7 @@ import com.torsaria.explore.activity.message.NoticeActivity;
 import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.view.ChatActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +34,8 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

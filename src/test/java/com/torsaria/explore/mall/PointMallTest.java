@@ -25,8 +25,7 @@ import com.torsaria.explore.activity.mine.MineOrderActivity;
 import com.torsaria.explore.stub.Db;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,17 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "xxhdpi")
 public class PointMallTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Logs in, starts the app and opens the Mine tab. */
     static MainActivity openMine(Screens screens, String user) {

@@ -11,8 +11,7 @@ import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.mine.CollectionActivity;
 import com.torsaria.explore.fragment.mine.CollectionFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xxhdpi")
 public class CollectionsTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private CollectionActivity open() {
         MineTabTest.openMine(screens, "u1006");

@@ -10,8 +10,7 @@ import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.mine.MineFollowActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,17 +21,8 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "xxhdpi")
 public class FollowsTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void unfollowFromFollowsThenFollowBackFromFans() {

@@ -17,8 +17,7 @@ import com.torsaria.explore.activity.mine.FriendInviteActivity;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.ShareDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "xxhdpi")
 public class InviteAndShareTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void inviteByWeChatOrSavedCodePicture() {

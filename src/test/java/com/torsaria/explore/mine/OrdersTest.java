@@ -13,8 +13,7 @@ import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.mall.LogisticsActivity;
 import com.torsaria.explore.activity.mine.MineOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "xxhdpi")
 public class OrdersTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void ordersShowCourseAndMallRowsAndAShippedOneTracks() {

@@ -25,8 +25,7 @@ import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +41,8 @@ public class SettingsTest {
     // rows of the settings list once the bindings have come
     private static final int PASSWORD = 0, PHONE = 1, QQ = 3, WECHAT = 4, FEEDBACK = 7, UPDATE = 8, PRIVACY = 9, LOGOUT = 11;
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private RecyclerView open(String user) {
         MineTabTest.openMine(screens, user);

@@ -29,8 +29,7 @@ import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.view.dialog.SendCommentImgDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,8 @@ import java.nio.file.StandardCopyOption;
 @RunWith(RobolectricTestRunner.class)
 public class NeedDetailTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */
     static void pickPictures(Screens screens, Activity screen, String... names) throws IOException {

@@ -17,8 +17,7 @@ import com.torsaria.explore.adapter.needs.NeedAdapter;
 import com.torsaria.explore.fragment.need.NeedFragment;
 import com.torsaria.explore.model.needs.NeedModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class NeedListTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The list of the tab named `name`, once its first page has come. */
     static RecyclerView tab(Screens screens, NeedActivity needs, String name) {

@@ -23,8 +23,7 @@ import com.torsaria.explore.model.needs.NeedModel;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.SelectCityDialog;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class NeedPostTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private void generate(String refused) {
         screens.click(R.id.btn_title_bar_right);

@@ -13,8 +13,7 @@ import com.torsaria.explore.activity.homepage.brand.BrandClassActivity;
 import com.torsaria.explore.activity.homepage.brand.BrandListActivity;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BrandHallTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void aBrandTypeListsItsCompaniesOfTheChosenStyle() {

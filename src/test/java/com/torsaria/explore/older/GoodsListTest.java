@@ -14,8 +14,7 @@ import com.torsaria.explore.activity.homepage.GoodsActivity;
 import com.torsaria.explore.activity.homepage.GoodsDetailActivity;
 import com.torsaria.explore.model.homepage.GoodsModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,17 +26,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @SuppressWarnings("unchecked")
     private static List<String> codes(RecyclerView list) {

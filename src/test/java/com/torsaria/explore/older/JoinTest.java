@@ -23,8 +23,7 @@ import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.view.dialog.SelectServiceDialog;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +35,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The offers of a label, as JoinActivity's pager would show them (its tab list is left empty). */
     private RecyclerView offers(JoinActivity join, String label) {

@@ -12,8 +12,7 @@ import com.torsaria.explore.activity.other.SearchActivity;
 import com.torsaria.explore.app.AppConfig;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private static String tag(TagFlowLayout tags, int i) {
         return ((TextView) tags.getChildAt(i).findViewById(R.id.text)).getText().toString();

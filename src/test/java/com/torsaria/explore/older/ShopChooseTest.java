@@ -14,8 +14,7 @@ import com.torsaria.explore.fragment.product.v1.ShopChooseFragment;
 import com.torsaria.explore.stub.Db;
 import com.youth.banner.Banner;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ShopChooseTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The chosen companies of a label, as ShopChooseActivity's pager would show them (the pager is left unused). */
     private RecyclerView ofLabel(ShopChooseActivity screen, String label) {

@@ -13,8 +13,7 @@ import com.torsaria.explore.activity.homepage.brand.ShopFollowActivity;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.util.StringUtils;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +24,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShopFollowTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private JsonObject follow(String user, String shopcode) {
         JsonObject follow = new JsonObject();

@@ -19,8 +19,7 @@ import com.torsaria.explore.activity.homepage.brand.BrandActivity;
 import com.torsaria.explore.activity.other.LoadwebActivity;
 import com.torsaria.explore.fragment.product.ProductFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,17 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     private Activity openProductTab() {
         screens.loginAs("u1001");

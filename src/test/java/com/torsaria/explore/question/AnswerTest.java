@@ -17,8 +17,7 @@ import com.torsaria.explore.activity.homepage.question.QuestionDetailActivity;
 import com.torsaria.explore.model.cases.AnswerModel;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     @Test
     public void anAnswerIsPostedAndShowsOnItsQuestion() throws IOException {

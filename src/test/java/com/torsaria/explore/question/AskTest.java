@@ -18,8 +18,7 @@ import com.torsaria.explore.activity.homepage.question.EditQuestionActivity;
 import com.torsaria.explore.activity.homepage.question.QuestionActivity;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,17 +31,8 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public class AskTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** Picks the option at index in the picker dialog showing, and confirms. */
     private void pick(int index) {

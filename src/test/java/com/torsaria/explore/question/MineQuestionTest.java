@@ -23,8 +23,7 @@ import com.torsaria.explore.model.cases.QuestionModel;
 import com.torsaria.explore.model.mine.MineAnswerModel;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,17 +36,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MineQuestionTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     /** The list of the tab's fragment, once it has rows. */
     private RecyclerView list(MineQuestionActivity mine, Class<? extends Fragment> tab) {

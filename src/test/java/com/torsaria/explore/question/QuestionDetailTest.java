@@ -20,8 +20,7 @@ import com.torsaria.explore.model.cases.AnswerModel;
 import com.torsaria.explore.model.cases.CommentModel;
 import com.torsaria.explore.stub.Db;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,17 +33,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     static QuestionDetailActivity open(Screens screens, String code) {
         return screens.start(QuestionDetailActivity.class, new Intent().putExtra("send_obj", code));

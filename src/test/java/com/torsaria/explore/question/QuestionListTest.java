@@ -11,8 +11,7 @@ import com.torsaria.explore.activity.homepage.question.QuestionActivity;
 import com.torsaria.explore.activity.homepage.question.QuestionDetailActivity;
 import com.torsaria.explore.model.cases.QuestionModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,17 +23,8 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListTest {
 
-    private Screens screens;
-
-    @Before
-    public void setUp() {
-        screens = new Screens();
-    }
-
-    @After
-    public void tearDown() {
-        screens.finishAll();
-    }
+    @Rule
+    public final Screens screens = new Screens();
 
     static List<String> codes(RecyclerView list) {
         return Qa.<QuestionModel>rows(list).stream().map(QuestionModel::getCode).collect(Collectors.toList());

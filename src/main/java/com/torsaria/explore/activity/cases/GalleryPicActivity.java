@@ -5,6 +5,7 @@
  */
 package com.torsaria.explore.activity.cases;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 @ActivityInfo(layout = R.layout.activity_gallery_pic)
 public class GalleryPicActivity extends BaseActivity {
@@ -45,7 +47,7 @@ public class GalleryPicActivity extends BaseActivity {
             imgUrls = new ArrayList<>();
         }
         int startPos = getIntent().getIntExtra("startPos", 0);
-        viewpager.setAdapter(new PicPagerAdapter(imgUrls));
+        viewpager.setAdapter(new PicPagerAdapter(this, imgUrls));
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -79,10 +81,12 @@ public class GalleryPicActivity extends BaseActivity {
     /**
      * One full-size picture per page; a tap closes the viewer.
      */
-    class PicPagerAdapter extends PagerAdapter {
-        private final ArrayList<String> urls;
+    public static class PicPagerAdapter extends PagerAdapter {
+        private final Activity activity;
+        private final List<String> urls;
 
-        PicPagerAdapter(ArrayList<String> urls) {
+        public PicPagerAdapter(Activity activity, List<String> urls) {
+            this.activity = activity;
             this.urls = urls;
         }
 
@@ -101,8 +105,8 @@ public class GalleryPicActivity extends BaseActivity {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = new ImageView(container.getContext());
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-            GlideApp.with(GalleryPicActivity.this).load(urls.get(position)).into(imageView);
-            imageView.setOnClickListener(v -> finish());
+            GlideApp.with(activity).load(urls.get(position)).into(imageView);
+            imageView.setOnClickListener(v -> activity.finish());
             container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return imageView;
         }

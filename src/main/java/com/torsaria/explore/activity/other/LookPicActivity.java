@@ -6,18 +6,14 @@
 package com.torsaria.explore.activity.other;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torsaria.explore.R;
+import com.torsaria.explore.activity.cases.GalleryPicActivity;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
-import com.torsaria.explore.app.base.GlideApp;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,33 +35,7 @@ public class LookPicActivity extends BaseActivity {
         }
         final List<String> pics = paths;
         int startPos = getIntent().getIntExtra("startPos", 0);
-        viewpager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pics.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ImageView imageView = new ImageView(container.getContext());
-                imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                GlideApp.with(LookPicActivity.this).load(pics.get(position)).into(imageView);
-                imageView.setOnClickListener(v -> finish());
-                container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                return imageView;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
+        viewpager.setAdapter(new GalleryPicActivity.PicPagerAdapter(this, pics));
         viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

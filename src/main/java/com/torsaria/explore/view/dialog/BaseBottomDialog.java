@@ -1,34 +1,20 @@
 /*
- * Base class of the dialogs that slide up from the bottom of the screen, full width: a DialogFragment
- * that inflates getLayoutRes(), binds it with ButterKnife and then calls bindView(). Subclasses
- * may change the height (getHeight), the dim behind it and whether a touch outside closes it;
- * show(FragmentManager) shows it under getFragmentTag().
+ * Base class of the dialogs that slide up from the bottom of the screen, full width: the same dialog as
+ * BaseTopDialog (getLayoutRes, bindView, getHeight, dim, touch outside, show), placed at the bottom.
  */
 package com.torsaria.explore.view.dialog;
 
 import android.os.Bundle;
 import android.view.Gravity;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentManager;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.torsaria.explore.R;
 
-public abstract class BaseBottomDialog extends DialogFragment {
-    private final static String TAG = "base_bottom_dialog";
-    protected float DEFAULT_DIM = 0.2f;
-
-    Unbinder unbinder;
+public abstract class BaseBottomDialog extends BaseTopDialog {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -36,56 +22,18 @@ public abstract class BaseBottomDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.tipDialog);
     }
 
-    @Nullable
-    @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        getDialog().setCanceledOnTouchOutside(getCancelOutside());
-        View view = inflater.inflate(getLayoutRes(), container, false);
-        unbinder = ButterKnife.bind(this, view);
-        bindView();
-        return view;
-    }
-
     @Override
     public void onStart() {
+        super.onStart();
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.dimAmount = getDimAmount();
-        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
-        attributes.height = getHeight() > 0 ? getHeight() : WindowManager.LayoutParams.WRAP_CONTENT;
         attributes.gravity = Gravity.BOTTOM;
         window.setAttributes(attributes);
         window.setWindowAnimations(R.style.AnimBottom);
-        super.onStart();
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    public int getHeight() {
-        return 0;
-    }
-
-    public float getDimAmount() {
-        return DEFAULT_DIM;
-    }
-
-    public void show(FragmentManager manager) {
-        show(manager, getFragmentTag());
-    }
-
     public String getFragmentTag() {
-        return TAG;
+        return "base_bottom_dialog";
     }
-
-    public boolean getCancelOutside() {
-        return true;
-    }
-
-    public abstract int getLayoutRes();
-
-    public abstract void bindView();
 }
