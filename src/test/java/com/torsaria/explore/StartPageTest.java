@@ -61,6 +61,17 @@ public class StartPageTest {
     }
 
     @Test
+    public void aFailedBannerCallGoesStraightOn() {
+        seenGuide();
+        com.torsaria.explore.net.HttpConfig.BASE_URL = "http://127.0.0.1:9/";
+        screens.grantAll();
+        StartPageActivity start = screens.start(StartPageActivity.class);
+        screens.advance(300);
+        screens.waitFor(LoginStartActivity.class);
+        assertEquals(View.GONE, start.findViewById(R.id.ll_img).getVisibility());
+    }
+
+    @Test
     public void loggedInUserGoesToMain() {
         seenGuide();
         screens.loginAs("u1001");
