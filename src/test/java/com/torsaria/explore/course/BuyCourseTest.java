@@ -104,6 +104,7 @@ public class BuyCourseTest {
         wx.findViewById(R.id.sure).performClick();
         screens.waitForCall("POST /pay/wechat/apppay");
         screens.waitUntil(wx::isFinishing);
+        assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals("one open order for the group", 1, screens.server.db.where("orders", o -> "u1001".equals(Db.str(o, "_user"))).size());
         assertEquals(0, Db.num(order(), "_status"));
         assertEquals(View.VISIBLE, group.findViewById(R.id.toPay).getVisibility());
