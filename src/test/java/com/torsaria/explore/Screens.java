@@ -110,6 +110,32 @@ public final class Screens extends org.junit.rules.ExternalResource {
         idle();
     }
 
+    /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */
+    public void pickPictures(Activity screen, String... names) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        if (pick == null) {
+            throw new AssertionError("no picker opened");
+        }
+        shadowOf(Screens.app()).getNextStartedActivity();
+        android.content.ClipData clip = null;
+        for (String name : names) {
+            java.io.File file = new java.io.File(screen.getCacheDir(), name);
+            try (java.io.InputStream in = new java.net.URL(server.baseUrl() + "img/" + name).openStream()) {
+                java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
+            android.content.ClipData.Item item = new android.content.ClipData.Item(android.net.Uri.fromFile(file));
+            if (clip == null) {
+                clip = new android.content.ClipData("pictures", new String[]{"image/png"}, item);
+            } else {
+                clip.addItem(item);
+            }
+        }
+        Intent result = new Intent();
+        result.setClipData(clip);
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, result);
+        idle();
+    }
+
     /** Measures and lays out a view at a phone's size, so its children (list rows) exist. */
     public static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -60,7 +60,7 @@ public class CourseCommentTest {
         SendCommentImgDialog dialog = CourseSteps.dialog(group, SendCommentImgDialog.class);
         dialog.getDialog().findViewById(R.id.select_img).performClick();
         screens.idle();
-        CourseSteps.pickPictures(screens, group, "c1.png");
+        screens.pickPictures(group, "c1.png");
         send(group, "配色讲得很细");
         screens.waitUntil(() -> comments(group).getData().size() == 2);
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());

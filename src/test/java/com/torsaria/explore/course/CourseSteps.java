@@ -1,12 +1,8 @@
 package com.torsaria.explore.course;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,14 +15,7 @@ import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.course.CourseGroupActivity;
 import com.torsaria.explore.adapter.course.CourseTableAdapter;
 
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** Steps the course tests share: the Study tab, a group from it, a row's views, dialogs, the picture picker. */
 final class CourseSteps {
@@ -93,27 +82,4 @@ final class CourseSteps {
         throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
-    /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */
-    static void pickPictures(Screens screens, Activity screen, String... names) throws IOException {
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("no picker opened", pick);
-        shadowOf(Screens.app()).getNextStartedActivity();
-        ClipData clip = null;
-        for (String name : names) {
-            File file = new File(screen.getCacheDir(), name);
-            try (InputStream in = new URL(screens.server.baseUrl() + "img/" + name).openStream()) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("pictures", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        screens.idle();
-    }
 }

@@ -5,12 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,16 +29,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 /** N2: a need's page - like, collect, comment with a picture, chat with the company, the owner deletes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,30 +40,6 @@ public class NeedDetailTest {
 
     @Rule
     public final Screens screens = new Screens();
-
-    /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */
-    static void pickPictures(Screens screens, Activity screen, String... names) throws IOException {
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("no picker opened", pick);
-        shadowOf(Screens.app()).getNextStartedActivity();
-        ClipData clip = null;
-        for (String name : names) {
-            File file = new File(screen.getCacheDir(), name);
-            try (InputStream in = new URL(screens.server.baseUrl() + "img/" + name).openStream()) {
-                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("pictures", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, result);
-        screens.idle();
-    }
 
     private NeedDetailActivity open(String user, String tab, int row) {
         screens.loginAs(user);
@@ -130,7 +96,7 @@ public class NeedDetailTest {
         ((EditText) box.findViewById(R.id.et_comment)).setText("请问起订量是多少？");
         box.findViewById(R.id.select_img).performClick();
         screens.idle();
-        pickPictures(screens, detail, "c1.png");
+        screens.pickPictures(detail, "c1.png");
         box.findViewById(R.id.tv_send).performClick();
         screens.waitUntil(() -> "1".equals(text(detail, R.id.tv_comment)));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());

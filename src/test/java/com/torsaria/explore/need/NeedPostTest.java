@@ -90,10 +90,10 @@ public class NeedPostTest {
         // pictures come in two picks; the grid shows each after the ones before it
         RecyclerView pics = form.findViewById(R.id.pic_recycler);
         screens.clickItem(pics, 0);
-        NeedDetailTest.pickPictures(screens, form, "p1.png", "p2.png");
+        screens.pickPictures(form, "p1.png", "p2.png");
         Screens.layout(pics);
         screens.clickItem(pics, 2);
-        NeedDetailTest.pickPictures(screens, form, "p3.png");
+        screens.pickPictures(form, "p3.png");
         Screens.layout(pics);
         assertEquals(4, pics.getAdapter().getItemCount());
         for (int i = 0; i < 3; i++) {
@@ -147,7 +147,7 @@ public class NeedPostTest {
         NeedInfoActivity form = screens.waitFor(NeedInfoActivity.class);
         ((EditText) form.findViewById(R.id.et_content)).setText("诚招华东区经销商");
         screens.clickItem(form.findViewById(R.id.pic_recycler), 0);
-        NeedDetailTest.pickPictures(screens, form, "p1.png");
+        screens.pickPictures(form, "p1.png");
         tapTag(form.findViewById(R.id.style_recycler), 2);
         tapTag(form.findViewById(R.id.type_recycler), 0);
         chooseCity(form, 1, 1);
