@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +30,7 @@ import com.torsaria.explore.activity.message.MessageActivity;
 import com.torsaria.explore.activity.other.LoadwebActivity;
 import com.torsaria.explore.adapter.live.PersonLiveBackAdapter;
 import com.torsaria.explore.adapter.live.RoomUrlAdapter;
+import com.torsaria.explore.fragment.live.LiveSelectTimeFragment;
 import com.torsaria.explore.fragment.live.PersonLiveFragment;
 import com.torsaria.explore.model.live.LiveInfo;
 import com.torsaria.explore.model.live.RoomUrl;
@@ -52,6 +55,9 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -203,5 +209,22 @@ public class LiveTest {
         screens.waitUntil(() -> now.getData().size() == 2);
         assertEquals("布艺沙发 新品", now.getData().get(1).getTitle());
         assertEquals("https://shop.example/sofa", now.getData().get(1).getUrl());
+    }
+
+    /** I4: LiveSelectTimeFragment (nothing in the app hosts it): now or later, ticked and handed to the listener. */
+    @Test
+    public void liveTimeChoiceTicksAndTellsTheListener() {
+        AppCompatActivity host = screens.start(AppCompatActivity.class);
+        LiveSelectTimeFragment page = new LiveSelectTimeFragment();
+        List<Integer> chosen = new ArrayList<>();
+        page.setListener(chosen::add);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        screens.click(R.id.select_after);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_select_after).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.iv_select_now).getVisibility());
+        screens.click(R.id.select_now);
+        assertEquals(View.VISIBLE, host.findViewById(R.id.iv_select_now).getVisibility());
+        assertEquals(View.GONE, host.findViewById(R.id.iv_select_after).getVisibility());
+        assertEquals(Arrays.asList(1, 0), chosen);
     }
 }

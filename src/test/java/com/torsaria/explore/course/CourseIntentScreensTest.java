@@ -14,6 +14,7 @@ import com.torsaria.explore.activity.course.CommentAllActivity;
 import com.torsaria.explore.activity.course.CourseChoiceActivity;
 import com.torsaria.explore.activity.course.CourseHotActivity;
 import com.torsaria.explore.adapter.course.CourseCommentAdapter;
+import com.torsaria.explore.adapter.course.CourseFreeAdapter;
 import com.torsaria.explore.adapter.course.CourseGridAdapter;
 
 import org.junit.After;
@@ -44,16 +45,33 @@ public class CourseIntentScreensTest {
     }
 
     @Test
-    public void hotCoursesMostStudiedFirstAndChoiceOpens() {
+    public void hotCoursesMostStudiedFirst() {
         CourseHotActivity hot = screens.start(CourseHotActivity.class);
         assertEquals("近期热课", title(hot));
         CourseGridAdapter groups = (CourseGridAdapter) ((RecyclerView) hot.findViewById(R.id.recycler)).getAdapter();
         screens.waitUntil(() -> groups.getData().size() == 7);
         assertEquals("sg1001", groups.getData().get(0).getCode());
         assertEquals("sg1007", groups.getData().get(6).getCode());
+    }
 
+    @Test
+    public void choiceListsTheFreeGroupsNewestFirstPageByPage() {
+        for (int i = 0; i < 8; i++) {
+            JsonObject g = screens.server.db.get("courseGroups", "code", "sg1001").deepCopy();
+            g.addProperty("code", "sgf" + i);
+            g.addProperty("create_time", "2025-08-0" + (i + 1) + " 10:00:00");
+            screens.server.db.table("courseGroups").add(g);
+        }
         CourseChoiceActivity choice = screens.start(CourseChoiceActivity.class);
         assertEquals("精选课程", title(choice));
+        RecyclerView list = choice.findViewById(R.id.recycler);
+        CourseFreeAdapter groups = (CourseFreeAdapter) list.getAdapter();
+        screens.waitUntil(() -> groups.getData().size() == 10);
+        assertEquals("sgf7", groups.getData().get(0).getCode());
+        // the paid groups (sg1002, sg1004, sg1006) are not listed; the two oldest free ones come next
+        screens.clickItem(list, groups.getItemCount() - 1);
+        screens.waitUntil(() -> groups.getData().size() == 12);
+        assertEquals("sg1003", groups.getData().get(11).getCode());
     }
 
     @Test

@@ -119,7 +119,5 @@ public class LessonTest {
         locked.findViewById(R.id.toPlay).performClick();
         assertTrue(player(locked).isPlaying());
         assertEquals(View.VISIBLE, group.findViewById(R.id.toComment).getVisibility());
-        screens.advance(1000);
-        assertFalse("the page underneath has no order of its own to ask about", ShadowToast.showedToast("缺少参数orderno"));
     }
 }

@@ -14,6 +14,11 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseFreeAdapter;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
+import com.torsaria.explore.model.course.CourseGroup;
+import com.torsaria.explore.net.HttpHeper;
+import com.torsaria.explore.net.callback.CommonCallBack;
+
+import java.util.List;
 
 @ActivityInfo(layout = R.layout.activity_course_hot)
 public class CourseChoiceActivity extends BaseActivity {
@@ -39,8 +44,8 @@ public class CourseChoiceActivity extends BaseActivity {
     }
 
     /**
-     * Only moves the page counter: fresh sets it to 0, otherwise it becomes page plus one, so
-     * three load-more triggers after init give 1, 2 and 3.
+     * Asks for the free course groups: fresh sets the page to 0 and replaces the list, otherwise
+     * the next page is appended.
      */
     private void loadData(boolean fresh, boolean showProgress) {
         if (fresh) {
@@ -48,5 +53,34 @@ public class CourseChoiceActivity extends BaseActivity {
         } else {
             page = page + 1;
         }
+        HttpHeper.get().courseService()
+                .getFreeCourse(page)
+                .compose(getThread())
+                .compose(bindToLifecycle())
+                .subscribe(new CommonCallBack<List<CourseGroup>>(showProgress, this) {
+                    @Override
+                    public void onCallBackSuccess(List<CourseGroup> data) {
+                        refresh.setRefreshing(false);
+                        if (fresh) {
+                            choiceAdapter.setList(data);
+                        } else {
+                            choiceAdapter.addData(data);
+                        }
+                        if (data == null || data.size() < 10) {
+                            choiceAdapter.getLoadMoreModule().loadMoreEnd();
+                        } else {
+                            choiceAdapter.getLoadMoreModule().loadMoreComplete();
+                        }
+                        if (choiceAdapter.getData().size() == 0) {
+                            choiceAdapter.setEmptyView(R.layout.empty_list_view);
+                        }
+                    }
+
+                    @Override
+                    public void onCallBackError() {
+                        refresh.setRefreshing(false);
+                        choiceAdapter.setEmptyView(R.layout.empty_list_view);
+                    }
+                });
     }
 }

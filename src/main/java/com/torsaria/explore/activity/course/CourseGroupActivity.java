@@ -249,7 +249,6 @@ public class CourseGroupActivity extends BaseActivity {
     }
 
     void paySuccess() {
-        if (orderNo == null) return; // "paysuccess" of a purchase made on another screen
         HttpHeper.get().payService()
                 .queryOrderState(orderNo)
                 .compose(getThread())

@@ -32,7 +32,7 @@ public final class CaseApi {
         questions(s);
     }
 
-    // ---- questions (issue 6): questions (table "questions": code, title, content, images, label "type,style",
+    // ---- questions: questions (table "questions": code, title, content, images, label "type,style",
     // addtime, addftime, isdel, _owner, _stars) and their answers (table "answers": code, qaacode, content, images,
     // addtime, addftime, _owner, _stars); an answer's comments are comments (UserApi) whose relation is its code.
     // Counts and star flags are computed for the caller; stars can't be taken back.
@@ -167,7 +167,7 @@ public final class CaseApi {
         return row.has("_stars") ? row.getAsJsonArray("_stars").size() : 0;
     }
 
-    // ---- community (issue 7): posts (table "dynamics"), their likes, the adverts shown between pages, and the
+    // ---- community: posts (table "dynamics"), their likes, the adverts shown between pages, and the
     // discusses. A post: code, type (1 pictures, 2 video), content, label, local, imgs, video, addtime, addftime,
     // _owner, _stars (codes of the users who liked it). A discuss (table "discusses", also the comments of needs
     // and course groups): code, communityCode (the code of what it is about: a post, need or course group, or
@@ -393,7 +393,7 @@ public final class CaseApi {
         return sorted;
     }
 
-    // ---- cases (issue 5): design cases (table "cases", likers in "_stars"), their subjects ("caseSubjects"), and
+    // ---- cases: design cases (table "cases", likers in "_stars"), their subjects ("caseSubjects"), and
     // the gallery (table "inspirations": "_shop" the company it belongs to, "_shops" the companies linked to an
     // item posted on the site (fromv "1"), "abroad" 0/1); lists are newest first, 10 a page ----
 
@@ -578,7 +578,7 @@ public final class CaseApi {
         return s == null || s.trim().isEmpty();
     }
 
-    // ---- mine (issue 12): the caller's own cases, 10 a page, and their totals (cases, comments, likes)
+    // ---- mine: the caller's own cases, 10 a page, and their totals (cases, comments, likes)
 
     private static void mine(StubServer s) {
         s.route("POST", "mycases", req -> {

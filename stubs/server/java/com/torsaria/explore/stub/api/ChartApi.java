@@ -45,7 +45,7 @@ public final class ChartApi {
         charts(s);
     }
 
-    // ---- charts (issue 14): a shop's numbers for its staff, for a day (time yyyy-MM-dd), a month (yyyy-MM), a
+    // ---- charts: a shop's numbers for its staff, for a day (time yyyy-MM-dd), a month (yyyy-MM), a
     // year (yyyy) or all time (empty), from what the server recorded about the shop. The seven measures, in the
     // order of the app's tiles (datacount type 0-6): visitors of its page (events view11), of its brands
     // (brandview), its new followers (shopFollows), comments on its people's cases (comments), visitors of its

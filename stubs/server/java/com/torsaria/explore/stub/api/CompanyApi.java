@@ -42,7 +42,7 @@ public final class CompanyApi {
         });
     }
 
-    // ---- product (issue 8): brands (table "brands": code, name, logo, label, introduce, brandgroup = its type
+    // ---- product: brands (table "brands": code, name, logo, label, introduce, brandgroup = its type
     // 家具/家纺/饰品/灯具, classgroup = its style 极简/轻奢/..., "_shop" its company, "_gallery" the codes of its
     // product pictures in "inspirations"), the join terms of a company (table "joins", by shopcode) and the
     // company's case (a case of one of its users).
@@ -135,7 +135,7 @@ public final class CompanyApi {
         });
     }
 
-    // ---- older (issue 9): the brand halls (table "brandGroups": the brand types name, name_en, logo, banner; table
+    // ---- older: the brand halls (table "brandGroups": the brand types name, name_en, logo, banner; table
     // "classGroups": the styles), the companies of a type and style, the companies matching what a post is about, and
     // the users who follow a company (table "shopFollows", newest first).
 

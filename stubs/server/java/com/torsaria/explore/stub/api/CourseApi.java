@@ -46,6 +46,9 @@ public final class CourseApi {
             all.sort(Comparator.comparingInt((JsonObject g) -> Db.num(g, "seecount")).reversed());
             return groups(req.db, req.user(), all, req.intParam("page", 0), 10);
         });
+        // the free groups, newest first, 10 a page
+        s.route("POST", "study/free", req -> groups(req.db, req.user(),
+                newest(req.db, g -> "0".equals(Db.str(g, "pricetype"))), req.intParam("page", 0), 10));
         s.route("GET", "study/getgroup", req -> group(req.db, req.db.get("courseGroups", "code", req.need("code")), req.user()));
         // a group's lessons, each with its group (as the caller sees it) and the group's price type
         s.route("POST", "study/list", req -> {

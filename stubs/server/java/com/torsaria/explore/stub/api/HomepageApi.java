@@ -35,7 +35,7 @@ public final class HomepageApi {
         homeCalls(s);
     }
 
-    // ---- product (issue 8): goods (table "goods": code, title, lable, price, maxprice, pricetype, imgs, content,
+    // ---- product: goods (table "goods": code, title, lable, price, maxprice, pricetype, imgs, content,
     // status 0 on sale / 1 off sale, browses, "_shop" the company selling it; likes = the users who collected it)
 
     private static void product(StubServer s) {
@@ -157,7 +157,7 @@ public final class HomepageApi {
         return notice.getAsJsonArray("_delivered");
     }
 
-    // ---- older (issue 9): the old product home. The chosen companies (shops with ischoose 1), the companies a user
+    // ---- older: the old product home. The chosen companies (shops with ischoose 1), the companies a user
     // may like, the join offers (table "joins", one per company), the newest goods on sale, and the ticker of project
     // needs (table "projectNeeds": type "0" 找产品 / "1" 找设计, title, addftime, addtime, "_owner").
 
@@ -221,7 +221,7 @@ public final class HomepageApi {
         return commaList == null ? java.util.Collections.emptyList() : Arrays.asList(commaList.split(","));
     }
 
-    // ---- mine (issue 12): the goods of the caller's company, on sale or not, of one label when one is sent,
+    // ---- mine: the goods of the caller's company, on sale or not, of one label when one is sent,
     // 10 a page ----
 
     private static void mine(StubServer s) {

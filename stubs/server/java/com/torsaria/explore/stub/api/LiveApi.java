@@ -17,7 +17,7 @@ public final class LiveApi {
     }
 
     public static void register(StubServer s) {
-        // community (issue 7), for the person page's 视频 tab: a user "can live" when they have lives (table
+        // community, for the person page's 视频 tab: a user "can live" when they have lives (table
         // "lives", _owner = user code), whose replays that tab lists
         s.route("POST", "live/canlive", req -> {
             String user = Db.str(req.db.get("users", "code", req.need("usercode")), "code");
@@ -26,7 +26,7 @@ public final class LiveApi {
         live(s);
     }
 
-    // ---- live (issue 15): lives (table "lives": code, title, indeximg, starttime, type 0 on now / 1 coming /
+    // ---- live: lives (table "lives": code, title, indeximg, starttime, type 0 on now / 1 coming /
     // 2 over (a replay), seecount, _owner) and the links shown in a live room (table "roomUrls": title, imgurl,
     // url, _live = the live's code)
 

@@ -26,7 +26,7 @@ public final class MallApi {
         });
     }
 
-    // ---- mall (issue 13): the points mall (table "pointGoods": code, title, lable, price in points, imgs, content),
+    // ---- mall: the points mall (table "pointGoods": code, title, lable, price in points, imgs, content),
     // the caller's delivery addresses (table "addresses": AddressModel's fields, _user; at most one isdef per user),
     // and redeeming a good: its price comes off the caller's points (user field "shb") and a paid points-mall order
     // is made in the shape pay/order/my lists (type 4, body {integralGoods, kdd}; kdd empty until it ships) ----
@@ -133,7 +133,7 @@ public final class MallApi {
         return a;
     }
 
-    // ---- mine (issue 12): a shipment's tracking (table "logistics": the courier's record in its own capitalised
+    // ---- mine: a shipment's tracking (table "logistics": the courier's record in its own capitalised
     // shape, LogisticCode = the order's kdd, Traces [{AcceptTime, AcceptStation}] oldest first) ----
 
     private static void mine(StubServer s) {

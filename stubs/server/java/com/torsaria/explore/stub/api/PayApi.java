@@ -122,7 +122,7 @@ public final class PayApi {
             return pay;
         });
 
-        // ---- mine (issue 12): the caller's orders, newest first, 10 a page: the paid ones (_status 1) of
+        // ---- mine: the caller's orders, newest first, 10 a page: the paid ones (_status 1) of
         // every kind - course orders (type 3) and points-mall orders (type 4, body {integralGoods, kdd}) ----
         s.route("POST", "pay/order/my", req -> {
             String code = Db.str(req.me(), "code");
