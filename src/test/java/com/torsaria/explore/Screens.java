@@ -11,6 +11,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.torsaria.explore.net.HttpConfig;
 import com.torsaria.explore.stub.StubServer;
@@ -18,6 +25,7 @@ import com.torsaria.explore.stub.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -98,16 +106,63 @@ public final class Screens extends org.junit.rules.ExternalResource {
     }
 
     /** Lays out a list (Robolectric draws no frames by itself) and taps the row at the adapter position. */
-    public void clickItem(androidx.recyclerview.widget.RecyclerView list, int position) {
+    public void clickItem(RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
+
+    /** The rows of data the list holds (its header and empty view not counted); 0 before it has an adapter. */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** The row at the adapter position, scrolled into view and laid out. */
+    public static View row(RecyclerView list, int position) {
         layout(list);
         list.scrollToPosition(position);
         layout(list);
-        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) {
             throw new AssertionError("no row " + position + " in a list of " + list.getAdapter().getItemCount());
         }
-        holder.itemView.performClick();
-        idle();
+        return holder.itemView;
+    }
+
+    /** A view of the row at the adapter position, laid out. */
+    public static View view(RecyclerView list, int position, int id) {
+        return row(list, position).findViewById(id);
+    }
+
+    public static String text(RecyclerView list, int position, int id) {
+        return ((TextView) view(list, position, id)).getText().toString();
+    }
+
+    /** The text of a view of a screen or a row. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Scrolls to the last row (after the list's delayed check whether it fills the screen, as a user would), which
+     * asks for the next page when there is one.
+     */
+    public void scrollToEnd(RecyclerView list) {
+        advance(200);
+        layout(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        layout(list);
+        advance(200);
+        layout(list);
+    }
+
+    /**
+     * Shows a list page on the screen, as the screen's pager would, and returns its list once the first page
+     * (loaded under the loading dialog) is in.
+     */
+    public RecyclerView showPage(FragmentActivity screen, Fragment page) {
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return page.getView().findViewById(R.id.recycler);
     }
 
     /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */

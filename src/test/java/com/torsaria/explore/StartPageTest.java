@@ -34,6 +34,15 @@ public class StartPageTest {
         Screens.app().getSharedPreferences("welcome_info", Context.MODE_PRIVATE).edit().putInt("verson", 27).commit();
     }
 
+    /** From the launcher screen a logged-out user comes straight to login, without the splash banner. */
+    private void goesStraightToLogin() {
+        screens.grantAll();
+        StartPageActivity start = screens.start(StartPageActivity.class);
+        screens.advance(300);
+        screens.waitFor(LoginStartActivity.class);
+        assertEquals(View.GONE, start.findViewById(R.id.ll_img).getVisibility());
+    }
+
     @Test
     public void firstRunShowsTheSplashBannerThenTheGuide() {
         screens.grantAll();
@@ -53,22 +62,14 @@ public class StartPageTest {
     public void withoutBannersAndLoggedOutItGoesStraightToLogin() {
         seenGuide();
         screens.server.db.table("banners").clear();
-        screens.grantAll();
-        StartPageActivity start = screens.start(StartPageActivity.class);
-        screens.advance(300);
-        screens.waitFor(LoginStartActivity.class);
-        assertEquals(View.GONE, start.findViewById(R.id.ll_img).getVisibility());
+        goesStraightToLogin();
     }
 
     @Test
     public void aFailedBannerCallGoesStraightOn() {
         seenGuide();
         com.torsaria.explore.net.HttpConfig.BASE_URL = "http://127.0.0.1:9/";
-        screens.grantAll();
-        StartPageActivity start = screens.start(StartPageActivity.class);
-        screens.advance(300);
-        screens.waitFor(LoginStartActivity.class);
-        assertEquals(View.GONE, start.findViewById(R.id.ll_img).getVisibility());
+        goesStraightToLogin();
     }
 
     @Test

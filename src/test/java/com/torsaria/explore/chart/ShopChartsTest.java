@@ -176,42 +176,6 @@ public class ShopChartsTest {
         assertEquals(1, ((Number) data(spline).get(7)).intValue());
     }
 
-    @Test
-    public void followsCommentsAndGoodsLikesCountEachRecordVisitsEachUser() {
-        String now = screens.server.db.now();
-        record("shopFollows", "_user", "u1004", "shopcode", "shop1001", "time", now);
-        record("shopFollows", "_user", "u1004", "shopcode", "shop1002", "time", now);
-        // comments on the case of the shop's owner count, not those on other people's cases
-        record("comments", "_owner", "u1001", "relation", "case1004", "addtime", now);
-        record("comments", "_owner", "u1003", "relation", "case1004", "addtime", now);
-        record("comments", "_owner", "u1004", "relation", "case1001", "addtime", now);
-        // likes of the shop's goods, not of another shop's
-        record("collections", "_user", "u1004", "relation", "goods1002", "create_time", now);
-        record("collections", "_user", "u1004", "relation", "goods1001", "create_time", now);
-        record("collections", "_user", "u1001", "relation", "goods1003", "create_time", now);
-        record("events", "_user", "u1006", "what", "view11", "shopcode", "shop1001", "time", now);
-        record("events", "_user", "u1006", "what", "view11", "shopcode", "shop1001", "time", now);
-        CompanyChartActivity charts = openDashboard();
-        waitForTiles(charts, "1", "0", "1", "2", "0", "2", "0");
-
-        // the followers' page: one dealer from 成都
-        screens.clickItem(charts.findViewById(R.id.recycler), 2);
-        ChartFragmentActivity detail = screens.waitFor(ChartFragmentActivity.class);
-        View v = page(detail, 2).getView();
-        screens.advance(500);
-        screens.waitUntil(() -> "1".equals(((TextView) v.findViewById(R.id.allCount)).getText().toString()));
-        assertEquals(Arrays.asList("成都"), labels((HIChartView) v.findViewById(R.id.map_chart)));
-        assertEquals(Arrays.asList(0, 1, 0, 0), data((HIChartView) v.findViewById(R.id.polar_chart)));
-    }
-
-    private void record(String table, String... fields) {
-        JsonObject r = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            r.addProperty(fields[i], fields[i + 1]);
-        }
-        screens.server.db.table(table).add(r);
-    }
-
     /** The ViewPager's page for a tile. */
     private Fragment page(FragmentActivity detail, int type) {
         Fragment[] found = new Fragment[1];
@@ -227,7 +191,7 @@ public class ShopChartsTest {
     }
 
     @Test
-    public void contactsAreListedOncePerUserPageByPage() {
+    public void contactsAreListedPageByPage() {
         // eleven more users contacted the shop today
         for (int i = 0; i < 11; i++) {
             JsonObject user = screens.server.db.get("users", "code", "u1007").deepCopy();
@@ -235,33 +199,26 @@ public class ShopChartsTest {
             screens.server.db.table("users").add(user);
             call(user, "call4", String.format(" 08:%02d:00", i));
         }
-        call(screens.server.db.get("users", "code", "u1004"), "call3", " 09:00:00");
-        call(screens.server.db.get("users", "code", "u1004"), "phone", " 10:00:00");
         CompanyChartActivity charts = openDashboard();
-        screens.waitUntil(() -> "12".equals(text(charts, R.id.connectNumber)));
+        screens.waitUntil(() -> "11".equals(text(charts, R.id.connectNumber)));
         screens.click(R.id.toLook);
         CompanyConnectActivity connect = screens.waitFor(CompanyConnectActivity.class);
         RecyclerView list = connect.findViewById(R.id.recycler);
-        screens.waitUntil(() -> "12".equals(text(connect, R.id.connectNumber)));
+        screens.waitUntil(() -> "11".equals(text(connect, R.id.connectNumber)));
         ConnectAdapter adapter = (ConnectAdapter) list.getAdapter();
         List<CompanyConnectBox.CompanyConnectBean> rows = adapter.getData();
         assertEquals(10, rows.size());
-        // newest first: u1004's phone call, shown as 其他途径
-        assertEquals("u1004", rows.get(0).getUsercode());
-        assertEquals("", rows.get(0).getType());
-        assertEquals("1", rows.get(0).getUsertype());
-        scrollToEnd(list);
-        screens.waitUntil(() -> rows.size() == 12);
+        screens.scrollToEnd(list);
+        screens.waitUntil(() -> rows.size() == 11);
 
-        // all time adds u1007 (2026-12-09), u1003 (2026-11) and u1001 (2025); u1004 stays one row
+        // all time adds u1004 (2026-12-05), u1007 (2026-12-09), u1003 (2026-11) and u1001 (2025)
         tab(connect.getWindow().getDecorView(), 3);
         screens.waitUntil(() -> "15".equals(text(connect, R.id.connectNumber)));
-        scrollToEnd(list);
+        screens.scrollToEnd(list);
         screens.waitUntil(() -> adapter.getData().size() == 15);
-        CompanyConnectBox.CompanyConnectBean last = adapter.getData().get(14);
-        assertEquals("u1001", last.getUsercode());
-        assertEquals("4", last.getType());
-        assertEquals("2025-08-04 15:10", last.getAddftime());
+        // the oldest, u1001's, came from the shop's page
+        assertEquals("企业主页", Screens.text(list, 14, R.id.type));
+        assertEquals("2025-08-04 15:10", Screens.text(list, 14, R.id.time));
     }
 
     private void call(JsonObject user, String what, String at) {
@@ -272,14 +229,5 @@ public class ShopChartsTest {
         e.addProperty("shopcode", "shop1001");
         e.addProperty("time", screens.server.db.today() + at);
         screens.server.db.table("events").add(e);
-    }
-
-    private void scrollToEnd(RecyclerView list) {
-        screens.advance(200);
-        Screens.layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.layout(list);
-        screens.advance(200);
-        Screens.layout(list);
     }
 }

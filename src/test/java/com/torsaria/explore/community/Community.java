@@ -64,14 +64,6 @@ final class Community {
         return codes;
     }
 
-    /** The row at an adapter position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
-        Screens.layout(list);
-        list.scrollToPosition(position);
-        Screens.layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** The shown dialog fragment of a class on the screen. */
     static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> cls) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -109,15 +101,5 @@ final class Community {
         }
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, result);
         screens.idle();
-    }
-
-    /** Scrolls to the last row (after the list's delayed check whether it fills the screen, as a user would). */
-    static void scrollToEnd(Screens screens, RecyclerView list) {
-        screens.advance(200);
-        Screens.layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.layout(list);
-        screens.advance(200);
-        Screens.layout(list);
     }
 }

@@ -35,18 +35,18 @@ public class CommunityBrowseTest {
         assertEquals("[dyn1001, dyn1012, dyn1011, dyn1010, dyn1009, ad:木作家居]", Community.codes(all).toString());
 
         // a post with pictures shows them, a video post shows its player, the advert its picture
-        assertEquals(View.VISIBLE, Community.row(all, 0).findViewById(R.id.image_1).getVisibility());
-        assertNotNull(Community.row(all, 4).findViewById(R.id.cons_video));
-        assertNotNull(Community.row(all, 5).findViewById(R.id.image_adver));
+        assertEquals(View.VISIBLE, Screens.row(all, 0).findViewById(R.id.image_1).getVisibility());
+        assertNotNull(Screens.row(all, 4).findViewById(R.id.cons_video));
+        assertNotNull(Screens.row(all, 5).findViewById(R.id.image_adver));
         DynamicModel liked = ((CommunityAdapter) all.getAdapter()).getData().get(3);
         assertEquals(1, liked.getStar());
         assertEquals(true, liked.isIsstar());
 
         // scrolling to the end loads the next pages, each with the next advert while there is one
-        Community.scrollToEnd(screens, all);
+        screens.scrollToEnd(all);
         screens.waitUntil(() -> Community.codes(all).size() == 12);
         assertEquals("[dyn1008, dyn1007, dyn1006, dyn1005, dyn1004, ad:设计大赛]", Community.codes(all).subList(6, 12).toString());
-        Community.scrollToEnd(screens, all);
+        screens.scrollToEnd(all);
         screens.waitUntil(() -> Community.codes(all).size() == 14);
         assertEquals("[dyn1003, dyn1002]", Community.codes(all).subList(12, 14).toString());
 

@@ -46,7 +46,7 @@ public class CommunityPostTest {
         CommunityActivity community = Community.open(screens, user);
         RecyclerView all = Community.list(community, "推荐");
         screens.waitUntil(() -> Community.codes(all).size() == 6);
-        Community.row(all, 0).performClick();
+        Screens.row(all, 0).performClick();
         CommunityDetailActivity post = screens.waitFor(CommunityDetailActivity.class);
         screens.waitForCall("POST /community/discussListByPage");
         screens.waitForCall("POST /community/hotdiscuss");
@@ -145,24 +145,24 @@ public class CommunityPostTest {
         RecyclerView latest = post.findViewById(R.id.new_recycler);
         screens.waitUntil(() -> comments(latest).size() == 3);
         // u1004's comment dis1001 shows its first two replies and a "more" link
-        View own = Community.row(latest, 2);
+        View own = Screens.row(latest, 2);
         assertEquals("林设计 回复 陈经销: 浅灰也试过，显得有点冷。", text(own, R.id.tv_reply_1));
         assertEquals(View.VISIBLE, own.findViewById(R.id.reply_more).getVisibility());
 
         // reply to another's comment from its row: the reply goes to that comment and its author
-        Community.row(latest, 0).findViewById(R.id.to_reply).performClick();
+        Screens.row(latest, 0).findViewById(R.id.to_reply).performClick();
         send(post, "同意");
-        screens.waitUntil(() -> Community.row(latest, 0).findViewById(R.id.ll_reply).getVisibility() == View.VISIBLE);
-        assertEquals("陈经销 回复 光影灯饰: 同意", text(Community.row(latest, 0), R.id.tv_reply_1));
+        screens.waitUntil(() -> Screens.row(latest, 0).findViewById(R.id.ll_reply).getVisibility() == View.VISIBLE);
+        assertEquals("陈经销 回复 光影灯饰: 同意", text(Screens.row(latest, 0), R.id.tv_reply_1));
 
         // like one's own comment, then unlike it
-        Community.row(latest, 2).findViewById(R.id.tv_zan).performClick();
-        screens.waitUntil(() -> "3".equals(text(Community.row(latest, 2), R.id.tv_zan)));
-        Community.row(latest, 2).findViewById(R.id.tv_zan).performClick();
-        screens.waitUntil(() -> "2".equals(text(Community.row(latest, 2), R.id.tv_zan)));
+        Screens.row(latest, 2).findViewById(R.id.tv_zan).performClick();
+        screens.waitUntil(() -> "3".equals(text(Screens.row(latest, 2), R.id.tv_zan)));
+        Screens.row(latest, 2).findViewById(R.id.tv_zan).performClick();
+        screens.waitUntil(() -> "2".equals(text(Screens.row(latest, 2), R.id.tv_zan)));
 
         // the replies of dis1001, newest first, under the comment; a reply sent there reloads them
-        Community.row(latest, 2).findViewById(R.id.ll_reply).performClick();
+        Screens.row(latest, 2).findViewById(R.id.ll_reply).performClick();
         ReplyActivity replies = screens.waitFor(ReplyActivity.class);
         RecyclerView list = replies.findViewById(R.id.recycler);
         screens.waitUntil(() -> comments(list).size() == 3);
@@ -174,8 +174,8 @@ public class CommunityPostTest {
         assertEquals("dis1001", Db.str(reply, "communityCode"));
 
         // one's own reply can be deleted; the others' can't
-        assertEquals(View.GONE, Community.row(list, 2).findViewById(R.id.to_delete).getVisibility());
-        Community.row(list, 1).findViewById(R.id.to_delete).performClick();
+        assertEquals(View.GONE, Screens.row(list, 2).findViewById(R.id.to_delete).getVisibility());
+        Screens.row(list, 1).findViewById(R.id.to_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         screens.waitUntil(() -> comments(list).size() == 3);
         assertNull(screens.server.db.find("discusses", "content", "谢谢大家"));
@@ -183,7 +183,7 @@ public class CommunityPostTest {
         // deleting one's own comment takes its replies with it
         replies.finish();
         screens.idle();
-        Community.row(latest, 2).findViewById(R.id.to_delete).performClick();
+        Screens.row(latest, 2).findViewById(R.id.to_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         screens.waitUntil(() -> comments(latest).size() == 2);
         assertNull(screens.server.db.find("discusses", "code", "dis1001"));

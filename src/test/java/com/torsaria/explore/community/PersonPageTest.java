@@ -67,7 +67,7 @@ public class PersonPageTest {
         CommunityActivity community = Community.open(screens, "u1004");
         RecyclerView all = Community.list(community, "推荐");
         screens.waitUntil(() -> Community.codes(all).size() == 6);
-        Community.row(all, 4).findViewById(R.id.head).performClick(); // dyn1009, by u1003
+        Screens.row(all, 4).findViewById(R.id.head).performClick(); // dyn1009, by u1003
         PersonActivity person = screens.waitFor(PersonActivity.class);
         screens.waitUntil(() -> "2".equals(text(person, R.id.fanNumber)) && "光影灯饰".equals(text(person, R.id.tv_company_name)));
         assertEquals("1", text(person, R.id.followNumber));
@@ -109,7 +109,7 @@ public class PersonPageTest {
         RecyclerView fanList = fans.findViewById(R.id.recycler);
         screens.waitUntil(() -> names(fanList, true).size() == 15);
         assertEquals("粉丝14", names(fanList, true).get(0));
-        Community.scrollToEnd(screens, fanList);
+        screens.scrollToEnd(fanList);
         screens.waitUntil(() -> names(fanList, true).size() == 17);
         assertEquals("[陈经销, 木作客服小周]", names(fanList, true).subList(15, 17).toString());
         fans.finish();
@@ -125,7 +125,7 @@ public class PersonPageTest {
         CommunityActivity community = Community.open(screens, "u1001");
         RecyclerView all = Community.list(community, "推荐");
         screens.waitUntil(() -> Community.codes(all).size() == 6);
-        Community.row(all, 4).performClick(); // dyn1009, a video
+        Screens.row(all, 4).performClick(); // dyn1009, a video
         CommunityDetailActivity post = screens.waitFor(CommunityDetailActivity.class);
         assertEquals(View.VISIBLE, post.findViewById(R.id.coverView).getVisibility());
         screens.click(R.id.app_video_fullscreen);

@@ -124,6 +124,6 @@ public class SendCommunityTest {
         screens.clickItem(community.findViewById(R.id.tab_recycler), 1);
         RecyclerView courses = Community.list(community, "找课程");
         screens.waitUntil(() -> Community.codes(courses).size() > 0 && Db.str(post, "code").equals(Community.codes(courses).get(0)));
-        assertTrue(Community.row(courses, 0).findViewById(R.id.cons_video) != null);
+        assertTrue(Screens.row(courses, 0).findViewById(R.id.cons_video) != null);
     }
 }

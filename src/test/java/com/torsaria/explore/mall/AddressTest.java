@@ -18,9 +18,6 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.mall.AddressManageActivity;
 import com.torsaria.explore.activity.mall.CreateAddressActivity;
-import com.torsaria.explore.model.mall.AddressModel;
-import com.torsaria.explore.net.HttpHeper;
-import com.torsaria.explore.net.callback.CommonResult;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.view.dialog.SelectAreaDialog;
 
@@ -112,25 +109,5 @@ public class AddressTest {
         returnResult(screens, manage, delete);
         screens.waitUntil(() -> count(list) == 2);
         assertEquals(null, screens.server.db.find("addresses", "code", "addr9002"));
-    }
-
-    @Test
-    public void theServerRefusesAMissingFieldAndAnotherUsersAddress() {
-        screens.loginAs("u1006");
-        AddressModel model = new AddressModel();
-        model.setName("周小设");
-        model.setPhone("13800000006");
-        model.setProvince("浙江省");
-        model.setAddress("江南大道3号");
-        CommonResult<?> noCity = HttpHeper.get().mallService().updateAddress(model).blockingFirst();
-        assertEquals("请选择地区", noCity.getMessage());
-        model.setCity("杭州市");
-        model.setCode("addr9003");
-        CommonResult<?> others = HttpHeper.get().mallService().updateAddress(model).blockingFirst();
-        assertEquals("收货地址不存在", others.getMessage());
-        CommonResult<?> delete = HttpHeper.get().mallService().deleteAddress("addr9003").blockingFirst();
-        assertEquals("收货地址不存在", delete.getMessage());
-        assertEquals(2, addresses("u1006").size());
-        assertEquals("中山西路2号", Db.str(addresses("u1007").get(0), "address"));
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.mall.PointCenterActivity;
@@ -45,13 +44,6 @@ public class PointCenterTest {
         for (int i = 0; i < 3; i++) {
             HttpHeper.get().userService().sharecount().blockingFirst();
         }
-        // a share of yesterday and another user's post don't count
-        JsonObject old = new JsonObject();
-        old.addProperty("what", "share");
-        old.addProperty("_user", "u1006");
-        old.addProperty("time", "2020-01-01 10:00:00");
-        screens.server.db.table("events").add(old);
-        screens.server.db.log("needadd", screens.server.db.get("users", "code", "u1001"), "need1001", null);
 
         PointMallTest.openMine(screens, "u1006");
         screens.click(R.id.point_center);

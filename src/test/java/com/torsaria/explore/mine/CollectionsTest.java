@@ -66,10 +66,10 @@ public class CollectionsTest {
         String[] types = {"product", "shop", "nativecontent", "caseinfo", "studygroup"};
         for (int i = 0; i < types.length; i++) {
             RecyclerView list = tab(screen, i, types[i]);
-            screens.waitUntil(() -> Rows.count(list) == 1);
+            screens.waitUntil(() -> Screens.count(list) == 1);
         }
         RecyclerView shops = tab(screen, 1, "shop");
-        assertEquals("光影灯饰", Rows.text(shops, 0, R.id.company_name));
+        assertEquals("光影灯饰", Screens.text(shops, 0, R.id.company_name));
     }
 
     @Test
@@ -79,8 +79,8 @@ public class CollectionsTest {
         }
         CollectionActivity screen = open();
         RecyclerView cases = tab(screen, 3, "caseinfo");
-        screens.waitUntil(() -> Rows.count(cases) == 10);
-        Rows.scrollToEnd(screens, cases);
-        screens.waitUntil(() -> Rows.count(cases) == 12);
+        screens.waitUntil(() -> Screens.count(cases) == 10);
+        screens.scrollToEnd(cases);
+        screens.waitUntil(() -> Screens.count(cases) == 12);
     }
 }

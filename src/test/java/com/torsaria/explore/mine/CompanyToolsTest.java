@@ -53,7 +53,7 @@ public class CompanyToolsTest {
         screens.loginAs("u1001");
         MineCaseActivity screen = screens.start(MineCaseActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 6);
+        screens.waitUntil(() -> Screens.count(list) == 6);
         screens.waitUntil(() -> "6篇案例".equals(MineTabTest.text(screen, R.id.allCount)));
         assertEquals("4 评论", MineTabTest.text(screen, R.id.commentCount));
         assertEquals("2 点赞", MineTabTest.text(screen, R.id.zanCount));
@@ -69,7 +69,7 @@ public class CompanyToolsTest {
             int shown = 0;
             for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CollectionFragment && f.getView() != null
-                        && Rows.count(f.getView().findViewById(R.id.recycler)) == 1) {
+                        && Screens.count(f.getView().findViewById(R.id.recycler)) == 1) {
                     shown++;
                 }
             }
@@ -83,7 +83,7 @@ public class CompanyToolsTest {
         screens.loginAs("u1002");
         MemberCenterActivity screen = screens.start(MemberCenterActivity.class);
         screens.waitUntil(() -> "会员到期时间2027-06-30".equals(MineTabTest.text(screen, R.id.endTime)));
-        assertEquals(3, Rows.count(screen.findViewById(R.id.memberRecycler)));
+        assertEquals(3, Screens.count(screen.findViewById(R.id.memberRecycler)));
     }
 
     private void event(String what, String user, String time) {
@@ -123,13 +123,13 @@ public class CompanyToolsTest {
         screens.loginAs("u1002");
         MineGoodsActivity screen = screens.start(MineGoodsActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 2);
-        assertEquals("发布中", Rows.text(list, 0, R.id.tv_state));
-        Rows.view(list, 0, R.id.state_btn).performClick();
+        screens.waitUntil(() -> Screens.count(list) == 2);
+        assertEquals("发布中", Screens.text(list, 0, R.id.tv_state));
+        Screens.view(list, 0, R.id.state_btn).performClick();
         screens.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_left).performClick();
-        screens.waitUntil(() -> "已下架".equals(Rows.text(list, 0, R.id.tv_state)));
+        screens.waitUntil(() -> "已下架".equals(Screens.text(list, 0, R.id.tv_state)));
         assertEquals(1, Db.num(screens.server.db.get("goods", "code", "goods1001"), "status"));
 
         screens.finishAll();

@@ -30,21 +30,21 @@ public class FollowsTest {
         screens.click(R.id.ll_follow);
         MineFollowActivity follows = screens.waitFor(MineFollowActivity.class);
         RecyclerView list = follows.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 1);
-        assertEquals("吴软装", Rows.text(list, 0, R.id.name));
-        assertEquals("互相关注", Rows.text(list, 0, R.id.isFollow));
-        Rows.view(list, 0, R.id.isFollow).performClick();
-        screens.waitUntil(() -> Rows.count(list) == 0);
+        screens.waitUntil(() -> Screens.count(list) == 1);
+        assertEquals("吴软装", Screens.text(list, 0, R.id.name));
+        assertEquals("互相关注", Screens.text(list, 0, R.id.isFollow));
+        Screens.view(list, 0, R.id.isFollow).performClick();
+        screens.waitUntil(() -> Screens.count(list) == 0);
         follows.finish();
 
         screens.waitFor(MainActivity.class);
         screens.click(R.id.ll_fans);
         MineFollowActivity fans = screens.waitFor(MineFollowActivity.class);
         RecyclerView fanList = fans.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(fanList) == 1);
-        assertEquals("关注", Rows.text(fanList, 0, R.id.isFollow));
-        Rows.view(fanList, 0, R.id.isFollow).performClick();
-        screens.waitUntil(() -> "互相关注".equals(Rows.text(fanList, 0, R.id.isFollow)));
+        screens.waitUntil(() -> Screens.count(fanList) == 1);
+        assertEquals("关注", Screens.text(fanList, 0, R.id.isFollow));
+        Screens.view(fanList, 0, R.id.isFollow).performClick();
+        screens.waitUntil(() -> "互相关注".equals(Screens.text(fanList, 0, R.id.isFollow)));
     }
 
     @Test
@@ -64,9 +64,9 @@ public class FollowsTest {
         screens.click(R.id.ll_fans);
         MineFollowActivity fans = screens.waitFor(MineFollowActivity.class);
         RecyclerView list = fans.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 15);
-        Rows.scrollToEnd(screens, list);
-        screens.waitUntil(() -> Rows.count(list) == 17);
-        assertEquals("吴软装", Rows.text(list, 16, R.id.name));
+        screens.waitUntil(() -> Screens.count(list) == 15);
+        screens.scrollToEnd(list);
+        screens.waitUntil(() -> Screens.count(list) == 17);
+        assertEquals("吴软装", Screens.text(list, 16, R.id.name));
     }
 }

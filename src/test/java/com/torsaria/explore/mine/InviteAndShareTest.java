@@ -73,7 +73,7 @@ public class InviteAndShareTest {
                     cases[0] = f.getView().findViewById(R.id.recycler);
                 }
             }
-            return cases[0] != null && Rows.count(cases[0]) == 1;
+            return cases[0] != null && Screens.count(cases[0]) == 1;
         });
         screens.clickItem(cases[0], 0);
         CaseDetailActivity detail = screens.waitFor(CaseDetailActivity.class);

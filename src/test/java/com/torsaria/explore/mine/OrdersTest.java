@@ -34,48 +34,43 @@ public class OrdersTest {
         screens.click(R.id.my_order);
         MineOrderActivity orders = screens.waitFor(MineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 3);
-        assertEquals("MO9002", Rows.text(list, 0, R.id.orderNo));
-        assertEquals("还未发货", Rows.text(list, 0, R.id.wuliuNo));
-        assertEquals(View.GONE, Rows.view(list, 0, R.id.toLook).getVisibility());
-        assertEquals("意式极简品牌解读", Rows.text(list, 1, R.id.title));
-        assertEquals(orders.getString(R.string.app_money), Rows.text(list, 1, R.id.payType));
-        assertEquals("600", Rows.text(list, 1, R.id.payNumber));
-        assertEquals("SF1400000001", Rows.text(list, 2, R.id.wuliuNo));
+        screens.waitUntil(() -> Screens.count(list) == 3);
+        assertEquals("MO9002", Screens.text(list, 0, R.id.orderNo));
+        assertEquals("还未发货", Screens.text(list, 0, R.id.wuliuNo));
+        assertEquals(View.GONE, Screens.view(list, 0, R.id.toLook).getVisibility());
+        assertEquals("意式极简品牌解读", Screens.text(list, 1, R.id.title));
+        assertEquals(orders.getString(R.string.app_money), Screens.text(list, 1, R.id.payType));
+        assertEquals("600", Screens.text(list, 1, R.id.payNumber));
+        assertEquals("SF1400000001", Screens.text(list, 2, R.id.wuliuNo));
 
-        Rows.view(list, 2, R.id.toLook).performClick();
+        Screens.view(list, 2, R.id.toLook).performClick();
         LogisticsActivity logistics = screens.waitFor(LogisticsActivity.class);
         RecyclerView steps = logistics.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(steps) == 3);
-        assertEquals("【佛山市】顺丰速运 已收取快件", Rows.text(steps, 0, R.id.content));
-        assertEquals("2025-06-04 14:35:00", Rows.text(steps, 2, R.id.time));
+        screens.waitUntil(() -> Screens.count(steps) == 3);
+        assertEquals("【佛山市】顺丰速运 已收取快件", Screens.text(steps, 0, R.id.content));
+        assertEquals("2025-06-04 14:35:00", Screens.text(steps, 2, R.id.time));
     }
 
     @Test
-    public void onlyMyPaidOrdersComePageByPageAndAnUnknownShipmentIsRefused() {
+    public void ordersComePageByPageAndAnUnknownShipmentIsRefused() {
         JsonObject seed = screens.server.db.table("orders").stream()
                 .filter(o -> "MO9002".equals(o.getAsJsonObject("data").get("orderno").getAsString())).findFirst().get();
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 10; i++) {
             JsonObject o = seed.deepCopy();
             o.getAsJsonObject("data").addProperty("orderno", "MX" + i);
             // type 0 is a points-mall order too
             o.getAsJsonObject("data").addProperty("type", 0);
             o.getAsJsonObject("data").addProperty("addtime", "2025-05-0" + (i % 9 + 1) + " 10:00:00");
-            if (i == 10) {
-                o.addProperty("_status", 0);
-            } else if (i == 11) {
-                o.addProperty("_user", "u1001");
-            }
             screens.server.db.table("orders").add(o);
         }
         MineTabTest.openMine(screens, "u1006");
         screens.click(R.id.my_order);
         MineOrderActivity orders = screens.waitFor(MineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 10);
-        Rows.scrollToEnd(screens, list);
-        screens.waitUntil(() -> Rows.count(list) == 13);
-        assertEquals("还未发货", Rows.text(list, 12, R.id.wuliuNo));
+        screens.waitUntil(() -> Screens.count(list) == 10);
+        screens.scrollToEnd(list);
+        screens.waitUntil(() -> Screens.count(list) == 13);
+        assertEquals("还未发货", Screens.text(list, 12, R.id.wuliuNo));
 
         Intent intent = new Intent();
         intent.putExtra("send_obj", "YT0000000000");

@@ -49,12 +49,12 @@ public class SettingsTest {
         screens.click(R.id.sys_setting);
         PersonSettingActivity settings = screens.waitFor(PersonSettingActivity.class);
         RecyclerView list = settings.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Rows.count(list) == 12);
+        screens.waitUntil(() -> Screens.count(list) == 12);
         return list;
     }
 
     private void tap(RecyclerView list, int row) {
-        Rows.view(list, row, R.id.item).performClick();
+        Screens.view(list, row, R.id.item).performClick();
         screens.idle();
     }
 
@@ -68,12 +68,12 @@ public class SettingsTest {
     @Test
     public void unbindAndBindWeChatAndQq() {
         RecyclerView list = open("u1001");
-        assertEquals("解绑", Rows.text(list, WECHAT, R.id.str));
-        assertEquals("去绑定", Rows.text(list, QQ, R.id.str));
+        assertEquals("解绑", Screens.text(list, WECHAT, R.id.str));
+        assertEquals("去绑定", Screens.text(list, QQ, R.id.str));
 
         tap(list, WECHAT);
         inDialog(R.id.tv_left);
-        screens.waitUntil(() -> "去绑定".equals(Rows.text(list, WECHAT, R.id.str)));
+        screens.waitUntil(() -> "去绑定".equals(Screens.text(list, WECHAT, R.id.str)));
         assertNull(screens.server.db.find("openUsers", "openid", "wx-openid-u1001"));
 
         // WeChat isn't on this phone; its answer comes through its callback screen
@@ -83,7 +83,7 @@ public class SettingsTest {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wxcode-new";
         entry.onResp(resp);
-        screens.waitUntil(() -> "解绑".equals(Rows.text(list, WECHAT, R.id.str)));
+        screens.waitUntil(() -> "解绑".equals(Screens.text(list, WECHAT, R.id.str)));
         assertEquals("u1001", Db.str(screens.server.db.find("openUsers", "openid", "wx-openid-new"), "_user"));
 
         // QQ answers with the openid of an account bound to another user: refused
@@ -91,16 +91,16 @@ public class SettingsTest {
         assertEquals("已取消QQ登录", ShadowToast.getTextOfLatestToast());
         RxEventProcessor.get().post("app_openid", "qq-openid-u1004");
         screens.waitUntil(() -> "该账号已绑定其他手机号".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("去绑定", Rows.text(list, QQ, R.id.str));
+        assertEquals("去绑定", Screens.text(list, QQ, R.id.str));
         RxEventProcessor.get().post("app_openid", "qq-openid-u1001");
-        screens.waitUntil(() -> "解绑".equals(Rows.text(list, QQ, R.id.str)));
+        screens.waitUntil(() -> "解绑".equals(Screens.text(list, QQ, R.id.str)));
         assertEquals("qq", Db.str(screens.server.db.find("openUsers", "openid", "qq-openid-u1001"), "opentype"));
     }
 
     @Test
     public void passwordPhoneFeedbackUpdateAndPrivacyRows() {
         RecyclerView list = open("u1006");
-        assertEquals("已绑定138****0006", Rows.text(list, PHONE, R.id.txt));
+        assertEquals("已绑定138****0006", Screens.text(list, PHONE, R.id.txt));
         tap(list, PASSWORD);
         assertEquals("update", screens.waitFor(ForgetPasswordActivity.class).getIntent().getAction());
 

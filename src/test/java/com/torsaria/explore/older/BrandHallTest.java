@@ -30,18 +30,18 @@ public class BrandHallTest {
         screens.loginAs("u1001");
         BrandListActivity halls = screens.start(BrandListActivity.class, new Intent());
         RecyclerView types = halls.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(types) == 4);
-        assertEquals("家具", Lists.text(types, 0, R.id.name));
-        assertEquals("LIGHTING", Lists.text(types, 3, R.id.name_english));
+        screens.waitUntil(() -> Screens.count(types) == 4);
+        assertEquals("家具", Screens.text(types, 0, R.id.name));
+        assertEquals("LIGHTING", Screens.text(types, 3, R.id.name_english));
         screens.waitUntil(() -> ((Banner<?, ?>) halls.findViewById(R.id.banner)).getRealCount() == 1);
 
         // 灯具: the company with a lighting brand only
         screens.clickItem(types, 3);
         BrandClassActivity lighting = screens.waitFor(BrandClassActivity.class);
-        assertEquals("灯具", Lists.text(lighting.getWindow().getDecorView(), R.id.tv_title_bar_title));
+        assertEquals("灯具", Screens.text(lighting.getWindow().getDecorView(), R.id.tv_title_bar_title));
         RecyclerView companies = lighting.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(companies) == 1);
-        assertEquals("光影灯饰", Lists.text(companies, 0, R.id.name));
+        screens.waitUntil(() -> Screens.count(companies) == 1);
+        assertEquals("光影灯饰", Screens.text(companies, 0, R.id.name));
         lighting.finish();
         screens.idle();
 
@@ -49,20 +49,20 @@ public class BrandHallTest {
         screens.clickItem(types, 0);
         BrandClassActivity furniture = screens.waitFor(BrandClassActivity.class);
         RecyclerView shops = furniture.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(shops) == 1);
+        screens.waitUntil(() -> Screens.count(shops) == 1);
         RecyclerView styles = furniture.findViewById(R.id.styleRecycler);
         screens.click(R.id.tv_select);
-        screens.waitUntil(() -> Lists.count(styles) == 7);
-        assertEquals("全部风格", Lists.text(styles, 0, R.id.typeName));
+        screens.waitUntil(() -> Screens.count(styles) == 7);
+        assertEquals("全部风格", Screens.text(styles, 0, R.id.typeName));
         screens.clickItem(styles, 2);
         screens.click(R.id.sure);
-        assertEquals("轻奢", Lists.text(furniture.getWindow().getDecorView(), R.id.select_1));
-        screens.waitUntil(() -> Lists.count(shops) == 0);
+        assertEquals("轻奢", Screens.text(furniture.getWindow().getDecorView(), R.id.select_1));
+        screens.waitUntil(() -> Screens.count(shops) == 0);
         screens.click(R.id.tv_select);
         screens.clickItem(styles, 3);
         screens.click(R.id.sure);
-        screens.waitUntil(() -> Lists.count(shops) == 1);
-        assertEquals("木作家居", Lists.text(shops, 0, R.id.name));
+        screens.waitUntil(() -> Screens.count(shops) == 1);
+        assertEquals("木作家居", Screens.text(shops, 0, R.id.name));
 
         screens.clickItem(shops, 0);
         assertEquals("shop1001", screens.waitFor(CompanyActivity.class).getIntent().getStringExtra("send_obj"));

@@ -40,11 +40,11 @@ public class GoodsListTest {
         screens.loginAs("u1001");
         GoodsActivity goods = screens.start(GoodsActivity.class, new Intent());
         RecyclerView list = goods.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(list) == 10);
-        Lists.scrollToEnd(screens, list);
-        screens.waitUntil(() -> Lists.count(list) == 11);
-        assertEquals("大理石台灯", Lists.text(list, 0, R.id.title));
-        assertEquals("659", Lists.text(list, 0, R.id.oldPrice));
+        screens.waitUntil(() -> Screens.count(list) == 10);
+        screens.scrollToEnd(list);
+        screens.waitUntil(() -> Screens.count(list) == 11);
+        assertEquals("大理石台灯", Screens.text(list, 0, R.id.title));
+        assertEquals("659", Screens.text(list, 0, R.id.oldPrice));
         assertEquals("each goods once", 11, codes(list).stream().distinct().count());
         assertFalse("not the goods taken off sale", codes(list).contains("goods1002"));
 

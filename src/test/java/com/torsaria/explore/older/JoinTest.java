@@ -27,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -40,11 +39,7 @@ public class JoinTest {
 
     /** The offers of a label, as JoinActivity's pager would show them (its tab list is left empty). */
     private RecyclerView offers(JoinActivity join, String label) {
-        JoinFragment page = JoinFragment.getInstance(label);
-        join.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        // the first page is loaded under the loading dialog
-        screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return page.getView().findViewById(R.id.recycler);
+        return screens.showPage(join, JoinFragment.getInstance(label));
     }
 
     /** What the user did (the seed has others' events too). */
@@ -61,17 +56,17 @@ public class JoinTest {
         screens.waitUntil(() -> ((Banner<?, ?>) join.findViewById(R.id.banner)).getRealCount() == 2);
 
         RecyclerView none = offers(join, "灯具");
-        assertEquals(0, Lists.count(none));
+        assertEquals(0, Screens.count(none));
 
         RecyclerView furniture = offers(join, "家具");
-        screens.waitUntil(() -> Lists.count(furniture) == 1);
-        assertEquals("木作家居", Lists.text(furniture, 0, R.id.name));
-        assertEquals("20-50万", Lists.text(furniture, 0, R.id.money_to));
+        screens.waitUntil(() -> Screens.count(furniture) == 1);
+        assertEquals("木作家居", Screens.text(furniture, 0, R.id.name));
+        assertEquals("20-50万", Screens.text(furniture, 0, R.id.money_to));
         screens.clickItem(furniture, 0);
 
         JoinDetailActivity detail = screens.waitFor(JoinDetailActivity.class);
-        assertEquals("36", Lists.text(detail.getWindow().getDecorView(), R.id.shopCount));
-        assertEquals("佛山木作家居有限公司", Lists.text(detail.getWindow().getDecorView(), R.id.companyName));
+        assertEquals("36", Screens.text(detail.getWindow().getDecorView(), R.id.shopCount));
+        assertEquals("佛山木作家居有限公司", Screens.text(detail.getWindow().getDecorView(), R.id.companyName));
         screens.waitUntil(() -> events("seejoin", "u1001").size() == 1);
 
         // the company has two staff users: the picker offers both, the chosen one is called and chatted with
@@ -102,7 +97,7 @@ public class JoinTest {
         screens.loginAs("u1005");
         JoinActivity join = screens.start(JoinActivity.class, new Intent());
         RecyclerView furniture = offers(join, "全部");
-        screens.waitUntil(() -> Lists.count(furniture) == 1);
+        screens.waitUntil(() -> Screens.count(furniture) == 1);
         screens.clickItem(furniture, 0);
         JoinDetailActivity detail = screens.waitFor(JoinDetailActivity.class);
         assertFalse(detail.findViewById(R.id.toConnect).isEnabled());

@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** O4: the companies the platform chose, all of them or those of a label. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,11 +28,7 @@ public class ShopChooseTest {
 
     /** The chosen companies of a label, as ShopChooseActivity's pager would show them (the pager is left unused). */
     private RecyclerView ofLabel(ShopChooseActivity screen, String label) {
-        ShopChooseFragment page = ShopChooseFragment.getInstance(label);
-        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        // the first page is loaded under the loading dialog
-        screens.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return page.getView().findViewById(R.id.recycler);
+        return screens.showPage(screen, ShopChooseFragment.getInstance(label));
     }
 
     @Test
@@ -41,17 +36,17 @@ public class ShopChooseTest {
         screens.loginAs("u1001");
         ShopChooseActivity screen = screens.start(ShopChooseActivity.class, new Intent());
         RecyclerView all = screen.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(all) == 1);
-        assertEquals("木作家居", Lists.text(all, 0, R.id.name));
+        screens.waitUntil(() -> Screens.count(all) == 1);
+        assertEquals("木作家居", Screens.text(all, 0, R.id.name));
         screens.waitUntil(() -> ((Banner<?, ?>) screen.findViewById(R.id.banner)).getRealCount() == 1);
 
         // once the platform chooses the lighting company too, it is listed under its label and the other is not
         screens.server.db.get("shops", "code", "shop1002").addProperty("ischoose", 1);
         RecyclerView lighting = ofLabel(screen, "灯具");
-        assertEquals(1, Lists.count(lighting));
-        assertEquals("光影灯饰", Lists.text(lighting, 0, R.id.name));
-        assertEquals("企业未缴纳保证金", Lists.text(lighting, 0, R.id.money_tip));
-        assertEquals(2, Lists.count(ofLabel(screen, "全部")));
+        assertEquals(1, Screens.count(lighting));
+        assertEquals("光影灯饰", Screens.text(lighting, 0, R.id.name));
+        assertEquals("企业未缴纳保证金", Screens.text(lighting, 0, R.id.money_tip));
+        assertEquals(2, Screens.count(ofLabel(screen, "全部")));
 
         screens.clickItem(all, 0);
         assertEquals("shop1001", screens.waitFor(CompanyActivity.class).getIntent().getStringExtra("send_obj"));

@@ -49,12 +49,12 @@ public class ShopFollowTest {
         intent.putExtra("send_obj", "shop1002");
         ShopFollowActivity screen = screens.start(ShopFollowActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.recycler);
-        screens.waitUntil(() -> Lists.count(list) == 10);
-        Lists.scrollToEnd(screens, list);
-        screens.waitUntil(() -> Lists.count(list) == fans.size());
+        screens.waitUntil(() -> Screens.count(list) == 10);
+        screens.scrollToEnd(list);
+        screens.waitUntil(() -> Screens.count(list) == fans.size());
         JsonObject newest = fans.get(fans.size() - 1);
-        assertEquals(Db.str(newest.getAsJsonObject("userBasic"), "nikename"), Lists.text(list, 0, R.id.name));
-        assertEquals(StringUtils.getUserTypeName(Db.num(newest, "type")), Lists.text(list, 0, R.id.type));
-        assertEquals("林设计", Lists.text(list, fans.size() - 1, R.id.name));
+        assertEquals(Db.str(newest.getAsJsonObject("userBasic"), "nikename"), Screens.text(list, 0, R.id.name));
+        assertEquals(StringUtils.getUserTypeName(Db.num(newest, "type")), Screens.text(list, 0, R.id.type));
+        assertEquals("林设计", Screens.text(list, fans.size() - 1, R.id.name));
     }
 }

@@ -26,8 +26,8 @@ public class TextDetailTest {
         intent.putExtra("title", "品牌故事");
         intent.putExtra("content", "专注实木家具二十年。");
         TextDetailActivity page = screens.start(TextDetailActivity.class, intent);
-        assertEquals("详细介绍", Lists.text(page.getWindow().getDecorView(), R.id.tv_title_bar_title));
-        assertEquals("品牌故事", Lists.text(page.getWindow().getDecorView(), R.id.title));
-        assertEquals("专注实木家具二十年。", Lists.text(page.getWindow().getDecorView(), R.id.content));
+        assertEquals("详细介绍", Screens.text(page.getWindow().getDecorView(), R.id.tv_title_bar_title));
+        assertEquals("品牌故事", Screens.text(page.getWindow().getDecorView(), R.id.title));
+        assertEquals("专注实木家具二十年。", Screens.text(page.getWindow().getDecorView(), R.id.content));
     }
 }

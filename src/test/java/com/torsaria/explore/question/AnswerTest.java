@@ -58,6 +58,6 @@ public class AnswerTest {
         screens.waitUntil(() -> Qa.rows(list).size() == 1);
         assertEquals("1回答", ((TextView) detail.findViewById(R.id.replyCount)).getText().toString());
         assertEquals("吊灯直径取客厅长宽之和的十分之一左右。", Qa.<AnswerModel>rows(list).get(0).getContent());
-        assertEquals("陈经销", Qa.text(list, 0, R.id.name));
+        assertEquals("陈经销", Screens.text(list, 0, R.id.name));
     }
 }

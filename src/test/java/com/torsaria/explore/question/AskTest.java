@@ -62,7 +62,7 @@ public class AskTest {
         RecyclerView pics = ask.findViewById(R.id.picRecycler);
         Qa.addPictures(screens, ask, pics, "q1.png", "q2.png");
         assertEquals(3, pics.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, Qa.view(pics, 0, R.id.img).getVisibility());
+        assertEquals(View.VISIBLE, Screens.view(pics, 0, R.id.img).getVisibility());
         screens.click(R.id.btn_title_bar_right);
         screens.waitUntil(ask::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -78,8 +78,8 @@ public class AskTest {
 
         // the list reloads with it on top
         screens.waitUntil(() -> Db.str(asked, "code").equals(QuestionListTest.codes(list).get(0)));
-        assertEquals("家具", Qa.text(list, 1, R.id.typeName));
-        assertEquals("轻奢", Qa.text(list, 1, R.id.styleName));
+        assertEquals("家具", Screens.text(list, 1, R.id.typeName));
+        assertEquals("轻奢", Screens.text(list, 1, R.id.styleName));
     }
 
     @Test

@@ -63,7 +63,7 @@ public class MineQuestionTest {
 
     /** Deletes the row's thing with the row's delete button and the dialog's 确定. */
     private void delete(RecyclerView list, int position) {
-        Qa.view(list, position, R.id.delete).performClick();
+        Screens.view(list, position, R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_left).performClick();
         screens.idle();
     }
@@ -74,10 +74,10 @@ public class MineQuestionTest {
         MineQuestionActivity mine = screens.start(MineQuestionActivity.class);
         RecyclerView asked = list(mine, MineQuestionFragment.class);
         assertEquals(List.of("qaa1002", "qaa1003", "qaa1007"), questions(asked));
-        assertEquals("轻奢风卧室的床品颜色怎么搭配？", Qa.text(asked, 1, R.id.title));
+        assertEquals("轻奢风卧室的床品颜色怎么搭配？", Screens.text(asked, 1, R.id.title));
         screens.clickItem(asked, 2);
         assertEquals("qaa1003", screens.waitFor(QuestionDetailActivity.class).getIntent().getStringExtra("send_obj"));
-        Qa.view(asked, 0, R.id.button).performClick();
+        Screens.view(asked, 0, R.id.button).performClick();
         screens.waitFor(QuestionActivity.class);
         delete(asked, 1);
         screens.waitUntil(() -> questions(asked).size() == 2);
@@ -88,8 +88,8 @@ public class MineQuestionTest {
         ((View) tabs.getTitleView(1).getParent()).performClick();
         RecyclerView answered = list(mine, MineAnswerFragment.class);
         assertEquals(List.of("ans1001", "ans1005"), answers(answered));
-        assertEquals("回答于2025-06-21 10:00", Qa.text(answered, 1, R.id.creatTime));
-        assertEquals("卫生间的镜前灯装多高合适？", Qa.text(answered, 2, R.id.title));
+        assertEquals("回答于2025-06-21 10:00", Screens.text(answered, 1, R.id.creatTime));
+        assertEquals("卫生间的镜前灯装多高合适？", Screens.text(answered, 2, R.id.title));
         screens.clickItem(answered, 2);
         assertNull(shadowOf(Screens.app()).getNextStartedActivity());
         screens.clickItem(answered, 1);

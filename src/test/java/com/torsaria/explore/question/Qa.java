@@ -7,8 +7,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +20,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-/** What the user does and sees on the Q&A screens: rows of a list, the picture picker, scrolling. */
+/** What the user does and sees on the Q&A screens: rows of a list, the picture picker. */
 final class Qa {
 
     private Qa() {
@@ -32,31 +30,6 @@ final class Qa {
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(RecyclerView list) {
         return (List<T>) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    /** A view of the row at the adapter position, laid out. */
-    static View view(RecyclerView list, int position, int id) {
-        Screens.layout(list);
-        list.scrollToPosition(position);
-        Screens.layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            throw new AssertionError("no row " + position + " in a list of " + list.getAdapter().getItemCount());
-        }
-        return holder.itemView.findViewById(id);
-    }
-
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) view(list, position, id)).getText().toString();
-    }
-
-    /** Scrolls to the end of the list, which asks for the next page when there is one. */
-    static void scrollToEnd(Screens screens, RecyclerView list) {
-        screens.advance(100);
-        Screens.layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.layout(list);
-        screens.advance(100);
     }
 
     /** Taps the picture grid's add cell (its last cell) and answers the picker with new picture files. */

@@ -73,19 +73,19 @@ public class QuestionDetailTest {
         stars.performClick();
         screens.waitUntil(() -> !stars.isEnabled());
         assertEquals("3", stars.getText().toString());
-        Qa.view(list, 2, R.id.zan_number).performClick();
-        screens.waitUntil(() -> Qa.text(list, 2, R.id.zan_number).equals("3"));
+        Screens.view(list, 2, R.id.zan_number).performClick();
+        screens.waitUntil(() -> Screens.text(list, 2, R.id.zan_number).equals("3"));
         assertTrue(Qa.starredBy(screens, "questions", "qaa1001").contains("u1003"));
         assertTrue(Qa.starredBy(screens, "answers", "ans1001").contains("u1003"));
 
         // the answer's comments: the seed one, then the caller's own on top
-        Qa.view(list, 2, R.id.comment_number).performClick();
+        Screens.view(list, 2, R.id.comment_number).performClick();
         AnswerDialogActivity comments = screens.waitFor(AnswerDialogActivity.class);
         RecyclerView replies = comments.findViewById(R.id.replyList);
         TextView count = comments.findViewById(R.id.title_count);
         screens.waitUntil(() -> Qa.rows(replies).size() == 1);
         assertEquals("1条评论", count.getText().toString());
-        assertEquals("很实用，谢谢！", Qa.text(replies, 1, R.id.content));
+        assertEquals("很实用，谢谢！", Screens.text(replies, 1, R.id.content));
         ((EditText) comments.findViewById(R.id.et_comment)).setText("转角沙发确实省地方");
         screens.click(R.id.tv_send);
         screens.waitUntil(() -> Qa.rows(replies).size() == 2);
@@ -100,8 +100,8 @@ public class QuestionDetailTest {
         RecyclerView list2 = again.findViewById(R.id.recycler);
         screens.waitUntil(() -> answers(list2).size() == 3);
         assertFalse(questionStars(again).isEnabled());
-        assertFalse(Qa.view(list2, 0, R.id.zan_number).isEnabled());
-        assertEquals("2", Qa.text(list2, 0, R.id.comment_number));
+        assertFalse(Screens.view(list2, 0, R.id.zan_number).isEnabled());
+        assertEquals("2", Screens.text(list2, 0, R.id.comment_number));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class QuestionDetailTest {
         RecyclerView list = detail.findViewById(R.id.recycler);
         screens.waitUntil(() -> answers(list).size() == 10);
         assertEquals("11回答", ((TextView) detail.findViewById(R.id.replyCount)).getText().toString());
-        Qa.scrollToEnd(screens, list);
+        screens.scrollToEnd(list);
         screens.waitUntil(() -> answers(list).size() == 11);
         assertEquals("extra0", answers(list).get(10));
 

@@ -39,14 +39,14 @@ public class QuestionListTest {
         assertEquals(10, codes(list).size());
         assertEquals("qaa1001", codes(list).get(0));
         // row 0 is the list's header
-        assertEquals("小户型客厅选什么样的沙发不显挤？", Qa.text(list, 1, R.id.title));
-        assertEquals("2", Qa.text(list, 1, R.id.zan_number));
-        assertEquals("3", Qa.text(list, 1, R.id.comment_number));
-        assertEquals("家具", Qa.text(list, 1, R.id.typeName));
-        assertEquals("极简", Qa.text(list, 1, R.id.styleName));
+        assertEquals("小户型客厅选什么样的沙发不显挤？", Screens.text(list, 1, R.id.title));
+        assertEquals("2", Screens.text(list, 1, R.id.zan_number));
+        assertEquals("3", Screens.text(list, 1, R.id.comment_number));
+        assertEquals("家具", Screens.text(list, 1, R.id.typeName));
+        assertEquals("极简", Screens.text(list, 1, R.id.styleName));
 
         // the second page holds the last one; the deleted question is not listed
-        Qa.scrollToEnd(screens, list);
+        screens.scrollToEnd(list);
         screens.waitUntil(() -> codes(list).size() == 11);
         assertEquals("qaa1011", codes(list).get(10));
         assertFalse(codes(list).contains("qaa1012"));
