@@ -49,10 +49,6 @@ public class TIMMessage {
         this.senderNickname = senderNickname;
     }
 
-    public String getReceiver() {
-        return receiver;
-    }
-
     /** Seconds since the epoch at which the message was sent. */
     public long timestamp() {
         return time;

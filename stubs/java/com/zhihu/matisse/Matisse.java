@@ -7,11 +7,8 @@ package com.zhihu.matisse;
 
 import android.app.Activity;
 import android.content.ClipData;
-import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
-import android.provider.MediaStore;
 
 import androidx.fragment.app.Fragment;
 
@@ -23,7 +20,6 @@ public final class Matisse {
 
     /** What the last started pick allowed, for reading its result. */
     static int sMaxSelectable = Integer.MAX_VALUE;
-    static Context sAppContext;
 
     private final Activity mActivity;
     private final Fragment mFragment;
@@ -47,7 +43,6 @@ public final class Matisse {
 
     void startForResult(Intent intent, int requestCode, int maxSelectable) {
         sMaxSelectable = maxSelectable;
-        sAppContext = mActivity.getApplicationContext();
         if (mFragment != null) {
             mFragment.startActivityForResult(intent, requestCode);
         } else {
@@ -66,25 +61,5 @@ public final class Matisse {
             uris.add(data.getData());
         }
         return uris.size() > sMaxSelectable ? new ArrayList<>(uris.subList(0, sMaxSelectable)) : uris;
-    }
-
-    /** File paths of the picked Uris: a file Uri's path, else the media store's data column (or null). */
-    public static List<String> obtainPathResult(Intent data) {
-        List<String> paths = new ArrayList<>();
-        for (Uri uri : obtainResult(data)) {
-            String path = null;
-            if ("file".equals(uri.getScheme())) {
-                path = uri.getPath();
-            } else {
-                try (Cursor cursor = sAppContext.getContentResolver().query(uri,
-                        new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-                    if (cursor != null && cursor.moveToFirst()) {
-                        path = cursor.getString(0);
-                    }
-                }
-            }
-            paths.add(path);
-        }
-        return paths;
     }
 }

@@ -14,7 +14,6 @@ public class OptionsPickerBuilder {
     public String textContentTitle = "";
     public String textContentConfirm = "确定";
     public String textContentCancel = "取消";
-    public int option1;
 
     public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -23,22 +22,6 @@ public class OptionsPickerBuilder {
 
     public OptionsPickerBuilder setTitleText(String text) {
         textContentTitle = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setSubmitText(String text) {
-        textContentConfirm = text;
-        return this;
-    }
-
-    public OptionsPickerBuilder setCancelText(String text) {
-        textContentCancel = text;
-        return this;
-    }
-
-    /** The first-level option selected when the picker opens. */
-    public OptionsPickerBuilder setSelectOptions(int option1) {
-        this.option1 = option1;
         return this;
     }
 

@@ -50,16 +50,6 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder setSubmitText(String text) {
-        textContentConfirm = text;
-        return this;
-    }
-
-    public TimePickerBuilder setCancelText(String text) {
-        textContentCancel = text;
-        return this;
-    }
-
     public TimePickerView build() {
         return new TimePickerView(this);
     }

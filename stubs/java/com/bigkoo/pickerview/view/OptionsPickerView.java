@@ -15,7 +15,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private final OnOptionsSelectListener listener;
     private final NumberPicker wheel1, wheel2, wheel3;
-    private final int option1;
     private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
@@ -24,7 +23,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         super(builder.context, builder.textContentTitle, builder.textContentConfirm,
                 builder.textContentCancel);
         listener = builder.optionsSelectListener;
-        option1 = builder.option1;
         wheel1 = addWheel("options1");
         wheel2 = addWheel("options2");
         wheel3 = addWheel("options3");
@@ -40,10 +38,6 @@ public class OptionsPickerView<T> extends BasePickerView {
         setPicker(optionsItems, null, null);
     }
 
-    public void setPicker(List<T> options1Items, List<List<T>> options2Items) {
-        setPicker(options1Items, options2Items, null);
-    }
-
     /** Each lower level is listed per index of the level above it. */
     public void setPicker(List<T> options1Items, List<List<T>> options2Items,
                           List<List<List<T>>> options3Items) {
@@ -52,7 +46,7 @@ public class OptionsPickerView<T> extends BasePickerView {
         this.options3Items = options3Items;
         wheel2.setVisibility(options2Items == null ? View.GONE : View.VISIBLE);
         wheel3.setVisibility(options3Items == null ? View.GONE : View.VISIBLE);
-        fill(wheel1, options1Items, option1);
+        fill(wheel1, options1Items, 0);
         fillLevel2(0);
         fillLevel3(0);
     }

@@ -11,40 +11,20 @@ public class WebpayBo {
     private String body;
     private String total_amount;
 
-    public String getOut_trade_no() {
-        return out_trade_no;
-    }
-
     public void setOut_trade_no(String out_trade_no) {
         this.out_trade_no = out_trade_no;
-    }
-
-    public String getProduct_code() {
-        return product_code;
     }
 
     public void setProduct_code(String product_code) {
         this.product_code = product_code;
     }
 
-    public String getSubject() {
-        return subject;
-    }
-
     public void setSubject(String subject) {
         this.subject = subject;
     }
 
-    public String getBody() {
-        return body;
-    }
-
     public void setBody(String body) {
         this.body = body;
-    }
-
-    public String getTotal_amount() {
-        return total_amount;
     }
 
     public void setTotal_amount(String total_amount) {

@@ -12,15 +12,7 @@ public class IdentityModel {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public String getImg() {
         return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
     }
 }

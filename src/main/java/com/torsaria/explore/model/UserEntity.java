@@ -36,40 +36,20 @@ public class UserEntity implements Serializable {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getShopcode() {
         return shopcode;
-    }
-
-    public void setShopcode(String shopcode) {
-        this.shopcode = shopcode;
     }
 
     public int getQaalevel() {
         return qaalevel;
     }
 
-    public void setQaalevel(int qaalevel) {
-        this.qaalevel = qaalevel;
-    }
-
     public UserBasicBean getUserBasic() {
         return userBasic;
     }
 
-    public void setUserBasic(UserBasicBean userBasic) {
-        this.userBasic = userBasic;
-    }
-
     public UserAuthBean getUserAuth() {
         return userAuth;
-    }
-
-    public void setUserAuth(UserAuthBean userAuth) {
-        this.userAuth = userAuth;
     }
 
     public static class UserBasicBean implements Serializable {
@@ -97,10 +77,6 @@ public class UserEntity implements Serializable {
         public String getCity() {
             return city;
         }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
     }
 
     public static class UserAuthBean implements Serializable {
@@ -113,24 +89,12 @@ public class UserEntity implements Serializable {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getName() {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getIdcard() {
             return idcard;
-        }
-
-        public void setIdcard(String idcard) {
-            this.idcard = idcard;
         }
     }
 }

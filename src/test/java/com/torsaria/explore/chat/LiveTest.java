@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -145,7 +146,7 @@ public class LiveTest {
 
         // the room's links; one opens in the web page
         LiveUrlDialog links = new LiveUrlDialog();
-        links.setLiveCode(live.getCode());
+        links.setLiveCode("lv1020");
         links.show(host.getSupportFragmentManager());
         screens.idle();
         RecyclerView rows = links.getDialog().findViewById(R.id.recycler);
@@ -163,10 +164,11 @@ public class LiveTest {
         LiveAddUrlDialog add = new LiveAddUrlDialog();
         RoomUrl[] added = new RoomUrl[1];
         add.setListener(msg -> {
-            RoomUrl url = new RoomUrl();
-            url.setTitle(msg.getTitle());
-            url.setImgurl(msg.getImg());
-            url.setUrl(msg.getUrl());
+            JsonObject link = new JsonObject();
+            link.addProperty("title", msg.getTitle());
+            link.addProperty("imgurl", msg.getImg());
+            link.addProperty("url", msg.getUrl());
+            RoomUrl url = new Gson().fromJson(link, RoomUrl.class);
             added[0] = url;
             HttpHeper.get().liveService().addLiveRoomUrl(url).subscribeOn(Schedulers.io()).subscribe();
         });
@@ -196,7 +198,7 @@ public class LiveTest {
         assertTrue(added[0].getImgurl().startsWith(screens.server.baseUrl() + "files/"));
 
         LiveUrlDialog again = new LiveUrlDialog();
-        again.setLiveCode(live.getCode());
+        again.setLiveCode("lv1020");
         again.show(host.getSupportFragmentManager());
         screens.idle();
         RoomUrlAdapter now = (RoomUrlAdapter) ((RecyclerView) again.getDialog().findViewById(R.id.recycler)).getAdapter();

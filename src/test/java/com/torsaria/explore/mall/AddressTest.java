@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
@@ -124,9 +125,10 @@ public class AddressTest {
         model.setAddress("江南大道3号");
         CommonResult<?> noCity = HttpHeper.get().mallService().updateAddress(model).blockingFirst();
         assertEquals("请选择地区", noCity.getMessage());
-        model.setCity("杭州市");
-        model.setCode("addr9003");
-        CommonResult<?> others = HttpHeper.get().mallService().updateAddress(model).blockingFirst();
+        // another user's address, as the server hands it to that user, edited here
+        AddressModel another = new Gson().fromJson(Db.out(addresses("u1007").get(0)), AddressModel.class);
+        another.setAddress("江南大道3号");
+        CommonResult<?> others = HttpHeper.get().mallService().updateAddress(another).blockingFirst();
         assertEquals("收货地址不存在", others.getMessage());
         CommonResult<?> delete = HttpHeper.get().mallService().deleteAddress("addr9003").blockingFirst();
         assertEquals("收货地址不存在", delete.getMessage());

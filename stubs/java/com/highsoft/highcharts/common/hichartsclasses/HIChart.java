@@ -12,10 +12,6 @@ public class HIChart {
         this.type = type;
     }
 
-    public String getType() {
-        return type;
-    }
-
     public void setPolar(Boolean polar) {
         this.polar = polar;
     }

@@ -19,10 +19,6 @@ public class HIOptions {
         this.chart = chart;
     }
 
-    public HIChart getChart() {
-        return chart;
-    }
-
     public void setCredits(HICredits credits) {
         this.credits = credits;
     }
@@ -57,9 +53,5 @@ public class HIOptions {
 
     public void setYAxis(ArrayList<HIYAxis> yAxis) {
         this.yAxis = yAxis;
-    }
-
-    public ArrayList<HIYAxis> getYAxis() {
-        return yAxis;
     }
 }

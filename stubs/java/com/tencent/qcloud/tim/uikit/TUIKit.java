@@ -1,7 +1,7 @@
 /* Stand-in for Tencent's TUIKit (com.tencent.qcloud.tim.uikit, not served here): the chat UI kit over
- * the IM SDK stand-in. init starts a fresh IM session for this process and keeps the configs; it links
- * the SDK's change and message announcements to the conversation list (ConversationManagerKit) and to
- * the IM event listeners the app adds. */
+ * the IM SDK stand-in. init starts a fresh IM session for this process; it links the SDK's change and
+ * message announcements to the conversation list (ConversationManagerKit) and to the IM event listeners
+ * the app adds. */
 package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
@@ -18,12 +18,10 @@ import java.util.List;
 public class TUIKit {
 
     private static Context appContext;
-    private static TUIKitConfigs configs;
     private static final List<IMEventListener> listeners = new ArrayList<>();
 
     public static void init(Context context, int sdkAppId, TUIKitConfigs configs) {
         appContext = context.getApplicationContext();
-        TUIKit.configs = configs;
         listeners.clear();
         ConversationManagerKit.getInstance().init();
         TIMManager manager = TIMManager.getInstance();
@@ -39,10 +37,6 @@ public class TUIKit {
 
     public static Context getAppContext() {
         return appContext;
-    }
-
-    public static TUIKitConfigs getConfigs() {
-        return configs;
     }
 
     public static void login(String userid, String usersig, IUIKitCallBack callBack) {

@@ -6,7 +6,6 @@ package com.torsaria.explore.app.base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,10 +54,6 @@ public abstract class BaseFragment extends RxFragment {
             unbinder.unbind();
         }
         super.onDestroyView();
-    }
-
-    public void startActivity(Class<?> clazz) {
-        startActivity(new Intent(mActivity, clazz));
     }
 
     protected void showSuccessToast(String msg) {

@@ -14,15 +14,7 @@ public class AnswerBox {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<AnswerModel> getData() {
         return data;
-    }
-
-    public void setData(List<AnswerModel> data) {
-        this.data = data;
     }
 }

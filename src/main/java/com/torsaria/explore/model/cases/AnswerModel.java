@@ -23,10 +23,6 @@ public class AnswerModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getContent() {
         return content;
     }
@@ -43,10 +39,6 @@ public class AnswerModel implements Serializable {
         this.images = images;
     }
 
-    public String getQaacode() {
-        return qaacode;
-    }
-
     public void setQaacode(String qaacode) {
         this.qaacode = qaacode;
     }
@@ -55,16 +47,8 @@ public class AnswerModel implements Serializable {
         return addftime;
     }
 
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
-    }
-
     public int getCommentcount() {
         return commentcount;
-    }
-
-    public void setCommentcount(int commentcount) {
-        this.commentcount = commentcount;
     }
 
     public int getStarscount() {
@@ -85,9 +69,5 @@ public class AnswerModel implements Serializable {
 
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 }

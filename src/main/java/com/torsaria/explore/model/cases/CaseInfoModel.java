@@ -41,18 +41,6 @@ public class CaseInfoModel implements MultiItemEntity, Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public boolean isIsdel() {
-        return isdel;
-    }
-
-    public void setIsdel(boolean isdel) {
-        this.isdel = isdel;
-    }
-
     public String getTitle() {
         return title;
     }
@@ -95,10 +83,6 @@ public class CaseInfoModel implements MultiItemEntity, Serializable {
 
     public String getCity() {
         return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city;
     }
 
     public String getCompany() {
@@ -149,10 +133,6 @@ public class CaseInfoModel implements MultiItemEntity, Serializable {
         this.urls = urls;
     }
 
-    public String getWords() {
-        return words;
-    }
-
     public void setWords(String words) {
         this.words = words;
     }
@@ -161,39 +141,19 @@ public class CaseInfoModel implements MultiItemEntity, Serializable {
         return addtime;
     }
 
-    public void setAddtime(String addtime) {
-        this.addtime = addtime;
-    }
-
     public String getAddftime() {
         return addftime;
-    }
-
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
     }
 
     public int getCommentcount() {
         return commentcount;
     }
 
-    public void setCommentcount(int commentcount) {
-        this.commentcount = commentcount;
-    }
-
     public int getStarcount() {
         return starcount;
     }
 
-    public void setStarcount(int starcount) {
-        this.starcount = starcount;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 }

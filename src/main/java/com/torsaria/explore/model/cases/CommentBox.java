@@ -14,15 +14,7 @@ public class CommentBox {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<CommentModel> getData() {
         return data;
-    }
-
-    public void setData(List<CommentModel> data) {
-        this.data = data;
     }
 }

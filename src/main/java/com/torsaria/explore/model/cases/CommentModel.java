@@ -22,20 +22,8 @@ public class CommentModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getComentType() {
-        return comentType;
-    }
-
     public void setComentType(String comentType) {
         this.comentType = comentType;
-    }
-
-    public String getRelation() {
-        return relation;
     }
 
     public void setRelation(String relation) {
@@ -54,23 +42,11 @@ public class CommentModel implements Serializable {
         return addftime;
     }
 
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
-    }
-
     public int getCount() {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 }

@@ -25,16 +25,8 @@ public class QuestionModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public boolean isIsdel() {
         return isdel;
-    }
-
-    public void setIsdel(boolean isdel) {
-        this.isdel = isdel;
     }
 
     public String getTitle() {
@@ -61,14 +53,6 @@ public class QuestionModel implements Serializable {
         this.images = images;
     }
 
-    public String getQaacode() {
-        return qaacode;
-    }
-
-    public void setQaacode(String qaacode) {
-        this.qaacode = qaacode;
-    }
-
     public String getLabel() {
         return label;
     }
@@ -81,31 +65,15 @@ public class QuestionModel implements Serializable {
         return addftime;
     }
 
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
-    }
-
     public int getAnswercount() {
         return answercount;
-    }
-
-    public void setAnswercount(int answercount) {
-        this.answercount = answercount;
     }
 
     public int getStarcount() {
         return starcount;
     }
 
-    public void setStarcount(int starcount) {
-        this.starcount = starcount;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 }

@@ -20,16 +20,8 @@ public class TypeSelection {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public int getImgRes() {
         return imgRes;
-    }
-
-    public void setImgRes(int imgRes) {
-        this.imgRes = imgRes;
     }
 
     public List<String> getSelections() {

@@ -14,16 +14,8 @@ public class CompanyConnectBox {
         return count;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
     public List<CompanyConnectBean> getData() {
         return data;
-    }
-
-    public void setData(List<CompanyConnectBean> data) {
-        this.data = data;
     }
 
     public static class CompanyConnectBean {
@@ -39,48 +31,24 @@ public class CompanyConnectBox {
             return usercode;
         }
 
-        public void setUsercode(String usercode) {
-            this.usercode = usercode;
-        }
-
         public String getUsername() {
             return username;
-        }
-
-        public void setUsername(String username) {
-            this.username = username;
         }
 
         public String getUsertype() {
             return usertype;
         }
 
-        public void setUsertype(String usertype) {
-            this.usertype = usertype;
-        }
-
         public String getUserhredimg() {
             return userhredimg;
-        }
-
-        public void setUserhredimg(String userhredimg) {
-            this.userhredimg = userhredimg;
         }
 
         public String getAddftime() {
             return addftime;
         }
 
-        public void setAddftime(String addftime) {
-            this.addftime = addftime;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
     }
 }

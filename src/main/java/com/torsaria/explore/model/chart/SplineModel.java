@@ -19,47 +19,23 @@ public class SplineModel {
         return time;
     }
 
-    public void setTime(List<String> time) {
-        this.time = time;
-    }
-
     public List<Integer> getData() {
         return data;
-    }
-
-    public void setData(List<Integer> data) {
-        this.data = data;
     }
 
     public List<String> getAreaname() {
         return areaname;
     }
 
-    public void setAreaname(List<String> areaname) {
-        this.areaname = areaname;
-    }
-
     public List<Integer> getAreacount() {
         return areacount;
-    }
-
-    public void setAreacount(List<Integer> areacount) {
-        this.areacount = areacount;
     }
 
     public int getType() {
         return type;
     }
 
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

@@ -16,47 +16,23 @@ public class AdverModel {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public String getLogo() {
         return logo;
     }
 
-    public void setLogo(String logo) {
-        this.logo = logo;
-    }
-
     public String getImgs() {
         return imgs;
-    }
-
-    public void setImgs(String imgs) {
-        this.imgs = imgs;
     }
 
     public String getRelationtype() {
         return relationtype;
     }
 
-    public void setRelationtype(String relationtype) {
-        this.relationtype = relationtype;
-    }
-
     public String getRelationcode() {
         return relationcode;
-    }
-
-    public void setRelationcode(String relationcode) {
-        this.relationcode = relationcode;
     }
 }

@@ -14,15 +14,7 @@ public class DiscussBBox {
         return size;
     }
 
-    public void setSize(int size) {
-        this.size = size;
-    }
-
     public List<DiscussBox> getData() {
         return data;
-    }
-
-    public void setData(List<DiscussBox> data) {
-        this.data = data;
     }
 }

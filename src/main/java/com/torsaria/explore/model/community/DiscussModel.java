@@ -23,10 +23,6 @@ public class DiscussModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getCommunityCode() {
         return communityCode;
     }
@@ -55,10 +51,6 @@ public class DiscussModel implements Serializable {
         return addftime;
     }
 
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
-    }
-
     public int getStar() {
         return star;
     }
@@ -77,10 +69,6 @@ public class DiscussModel implements Serializable {
 
     public UserEntity getDiscussUserSecurity() {
         return discussUserSecurity;
-    }
-
-    public void setDiscussUserSecurity(UserEntity discussUserSecurity) {
-        this.discussUserSecurity = discussUserSecurity;
     }
 
     public UserEntity getReplyUserSecurity() {

@@ -39,10 +39,6 @@ public class DynamicModel implements MultiItemEntity, Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public int getType() {
         return type;
     }
@@ -77,10 +73,6 @@ public class DynamicModel implements MultiItemEntity, Serializable {
 
     public String getStyle() {
         return style;
-    }
-
-    public void setStyle(String style) {
-        this.style = style;
     }
 
     public String getImgs() {
@@ -135,31 +127,15 @@ public class DynamicModel implements MultiItemEntity, Serializable {
         return commentcount;
     }
 
-    public void setCommentcount(int commentcount) {
-        this.commentcount = commentcount;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 
     public CompanyModel getShop() {
         return shop;
     }
 
-    public void setShop(CompanyModel shop) {
-        this.shop = shop;
-    }
-
     public List<CompanyModel> getRecommends() {
         return recommends;
-    }
-
-    public void setRecommends(List<CompanyModel> recommends) {
-        this.recommends = recommends;
     }
 }

@@ -29,71 +29,31 @@ public class CourseModel implements MultiItemEntity, Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public boolean isIsdel() {
-        return isdel;
-    }
-
-    public void setIsdel(boolean isdel) {
-        this.isdel = isdel;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getIndeximgurl() {
         return indeximgurl;
     }
 
-    public void setIndeximgurl(String indeximgurl) {
-        this.indeximgurl = indeximgurl;
-    }
-
     public String getVideourl() {
         return videourl;
-    }
-
-    public void setVideourl(String videourl) {
-        this.videourl = videourl;
     }
 
     public String getPricetype() {
         return pricetype;
     }
 
-    public void setPricetype(String pricetype) {
-        this.pricetype = pricetype;
-    }
-
     public boolean isIstry() {
         return istry;
-    }
-
-    public void setIstry(boolean istry) {
-        this.istry = istry;
     }
 
     public int getSeecount() {
         return seecount;
     }
 
-    public void setSeecount(int seecount) {
-        this.seecount = seecount;
-    }
-
     public CourseGroup getStudyGroup() {
         return studyGroup;
-    }
-
-    public void setStudyGroup(CourseGroup studyGroup) {
-        this.studyGroup = studyGroup;
     }
 }

@@ -34,72 +34,32 @@ public class GoodsModel implements MultiItemEntity, Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public boolean isIsdel() {
-        return isdel;
-    }
-
-    public void setIsdel(boolean isdel) {
-        this.isdel = isdel;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getContent() {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     public String getImgs() {
         return imgs;
-    }
-
-    public void setImgs(String imgs) {
-        this.imgs = imgs;
     }
 
     public String getLable() {
         return lable;
     }
 
-    public void setLable(String lable) {
-        this.lable = lable;
-    }
-
     public int getPrice() {
         return price;
-    }
-
-    public void setPrice(int price) {
-        this.price = price;
     }
 
     public int getMaxprice() {
         return maxprice;
     }
 
-    public void setMaxprice(int maxprice) {
-        this.maxprice = maxprice;
-    }
-
     public int getPricetype() {
         return pricetype;
-    }
-
-    public void setPricetype(int pricetype) {
-        this.pricetype = pricetype;
     }
 
     public int getStatus() {
@@ -114,23 +74,11 @@ public class GoodsModel implements MultiItemEntity, Serializable {
         return browses;
     }
 
-    public void setBrowses(int browses) {
-        this.browses = browses;
-    }
-
     public int getLikes() {
         return likes;
     }
 
-    public void setLikes(int likes) {
-        this.likes = likes;
-    }
-
     public CompanyModel getCompany() {
         return company;
-    }
-
-    public void setCompany(CompanyModel company) {
-        this.company = company;
     }
 }

@@ -17,15 +17,7 @@ public class HomeCompanyBox implements Serializable {
         return data;
     }
 
-    public void setData(CompanyModel data) {
-        this.data = data;
-    }
-
     public List<String> getImg() {
         return img;
-    }
-
-    public void setImg(List<String> img) {
-        this.img = img;
     }
 }

@@ -14,14 +14,6 @@ public class LiveCustomMsg {
         this.type = type;
     }
 
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
     public String getImg() {
         return img;
     }

@@ -12,15 +12,7 @@ public class LoginBindModel {
         return opentype;
     }
 
-    public void setOpentype(String opentype) {
-        this.opentype = opentype;
-    }
-
     public String getOpenid() {
         return openid;
-    }
-
-    public void setOpenid(String openid) {
-        this.openid = openid;
     }
 }

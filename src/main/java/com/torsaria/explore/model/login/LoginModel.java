@@ -24,10 +24,6 @@ public class LoginModel implements Serializable {
         this.username = username;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPassword(String password) {
         this.password = password;
     }
@@ -40,40 +36,20 @@ public class LoginModel implements Serializable {
         this.sms = sms;
     }
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getIp() {
-        return ip;
     }
 
     public void setIp(String ip) {
         this.ip = ip;
     }
 
-    public String getLikes() {
-        return likes;
-    }
-
     public void setLikes(String likes) {
         this.likes = likes;
     }
 
-    public String getOpenid() {
-        return openid;
-    }
-
     public void setOpenid(String openid) {
         this.openid = openid;
-    }
-
-    public String getOpentype() {
-        return opentype;
     }
 
     public void setOpentype(String opentype) {

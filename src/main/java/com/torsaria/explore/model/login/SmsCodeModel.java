@@ -15,23 +15,11 @@ public class SmsCodeModel {
         return access_token;
     }
 
-    public void setAccess_token(String access_token) {
-        this.access_token = access_token;
-    }
-
     public String getToken_type() {
         return token_type;
     }
 
-    public void setToken_type(String token_type) {
-        this.token_type = token_type;
-    }
-
     public UserEntity getUserinfo() {
         return userinfo;
-    }
-
-    public void setUserinfo(UserEntity userinfo) {
-        this.userinfo = userinfo;
     }
 }

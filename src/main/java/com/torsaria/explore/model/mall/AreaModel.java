@@ -12,15 +12,7 @@ public class AreaModel {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getDistrict_name() {
         return district_name;
-    }
-
-    public void setDistrict_name(String district_name) {
-        this.district_name = district_name;
     }
 }

@@ -14,16 +14,8 @@ public class NoticeBox {
         return sys;
     }
 
-    public void setSys(List<MsgBean> sys) {
-        this.sys = sys;
-    }
-
     public List<MsgBean> getMsg() {
         return msg;
-    }
-
-    public void setMsg(List<MsgBean> msg) {
-        this.msg = msg;
     }
 
     public static class MsgBean {

@@ -9,16 +9,8 @@ public class FeedbackModel {
     private String content;
     private String contact;
 
-    public String getContent() {
-        return content;
-    }
-
     public void setContent(String content) {
         this.content = content;
-    }
-
-    public String getContact() {
-        return contact;
     }
 
     public void setContact(String contact) {

@@ -15,10 +15,6 @@ public class FollowBox {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         private UserEntity user;
@@ -29,24 +25,12 @@ public class FollowBox {
             return user;
         }
 
-        public void setUser(UserEntity user) {
-            this.user = user;
-        }
-
         public UserEntity getUserFollow() {
             return userFollow;
         }
 
-        public void setUserFollow(UserEntity userFollow) {
-            this.userFollow = userFollow;
-        }
-
         public boolean isIsf() {
             return isf;
-        }
-
-        public void setIsf(boolean isf) {
-            this.isf = isf;
         }
     }
 }

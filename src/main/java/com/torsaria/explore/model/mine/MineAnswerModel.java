@@ -22,15 +22,7 @@ public class MineAnswerModel implements MultiItemEntity {
         return qaa;
     }
 
-    public void setQaa(QuestionModel qaa) {
-        this.qaa = qaa;
-    }
-
     public AnswerModel getAnswer() {
         return answer;
-    }
-
-    public void setAnswer(AnswerModel answer) {
-        this.answer = answer;
     }
 }

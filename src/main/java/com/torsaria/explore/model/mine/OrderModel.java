@@ -20,16 +20,8 @@ public class OrderModel implements MultiItemEntity {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public Object getBody() {
         return body;
-    }
-
-    public void setBody(Object body) {
-        this.body = body;
     }
 
     public static class DataBean {
@@ -44,40 +36,20 @@ public class OrderModel implements MultiItemEntity {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getOrderno() {
             return orderno;
-        }
-
-        public void setOrderno(String orderno) {
-            this.orderno = orderno;
         }
 
         public String getPaytype() {
             return paytype;
         }
 
-        public void setPaytype(String paytype) {
-            this.paytype = paytype;
-        }
-
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getAddtime() {
             return addtime;
-        }
-
-        public void setAddtime(String addtime) {
-            this.addtime = addtime;
         }
     }
 }

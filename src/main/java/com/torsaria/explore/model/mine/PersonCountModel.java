@@ -12,15 +12,7 @@ public class PersonCountModel {
         return follow;
     }
 
-    public void setFollow(int follow) {
-        this.follow = follow;
-    }
-
     public int getFans() {
         return fans;
-    }
-
-    public void setFans(int fans) {
-        this.fans = fans;
     }
 }

@@ -28,10 +28,6 @@ public class NeedModel implements Serializable {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public int getType() {
         return type;
     }
@@ -108,16 +104,8 @@ public class NeedModel implements Serializable {
         return commentcount;
     }
 
-    public void setCommentcount(int commentcount) {
-        this.commentcount = commentcount;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 
     public CompanyModel getCompany() {

@@ -16,31 +16,15 @@ public class ProjectNeeds {
         return type;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
     public String getTitle() {
         return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
     }
 
     public String getAddftime() {
         return addftime;
     }
 
-    public void setAddftime(String addftime) {
-        this.addftime = addftime;
-    }
-
     public UserEntity getUserSecurity() {
         return userSecurity;
-    }
-
-    public void setUserSecurity(UserEntity userSecurity) {
-        this.userSecurity = userSecurity;
     }
 }

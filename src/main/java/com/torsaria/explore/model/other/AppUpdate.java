@@ -11,10 +11,6 @@ public class AppUpdate {
         return android;
     }
 
-    public void setAndroid(UpdateBean android) {
-        this.android = android;
-    }
-
     public static class UpdateBean {
 
         private String version;
@@ -27,40 +23,20 @@ public class AppUpdate {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getDesc() {
             return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
 
         public String getUrl() {
             return url;
         }
 
-        public void setUrl(String url) {
-            this.url = url;
-        }
-
         public boolean isIsupdate() {
             return isupdate;
         }
 
-        public void setIsupdate(boolean isupdate) {
-            this.isupdate = isupdate;
-        }
-
         public boolean isForceupdate() {
             return forceupdate;
-        }
-
-        public void setForceupdate(boolean forceupdate) {
-            this.forceupdate = forceupdate;
         }
     }
 }

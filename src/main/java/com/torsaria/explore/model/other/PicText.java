@@ -17,10 +17,6 @@ public class PicText {
         return url;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
     public String getTxt() {
         return txt;
     }
