@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +145,19 @@ public final class Screens extends org.junit.rules.ExternalResource {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's pull on the list: the spinner shows and the refresh layout calls its listener. */
+    public void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        idle();
+    }
+
     /**
      * Scrolls to the last row (after the list's delayed check whether it fills the screen, as a user would), which
      * asks for the next page when there is one.
@@ -163,6 +179,22 @@ public final class Screens extends org.junit.rules.ExternalResource {
         screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return page.getView().findViewById(R.id.recycler);
+    }
+
+    /** The dialog fragment of the type that the screen shows; null while it shows none. */
+    public static <T extends DialogFragment> T shown(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the screen shows a dialog fragment of the type, and returns it. */
+    public <T extends DialogFragment> T waitForDialog(FragmentActivity screen, Class<T> type) {
+        waitUntil(() -> shown(screen, type) != null);
+        return shown(screen, type);
     }
 
     /** Answers the picker the screen opened with placeholder PNG files (as the system picker would). */

@@ -2,9 +2,7 @@ package com.torsaria.explore.cases;
 
 import static org.junit.Assert.assertEquals;
 
-
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
@@ -19,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,23 +44,6 @@ public class CaseBrowseTest {
         return titles;
     }
 
-    /** Scrolls a list to its last row (the load-more row), after the adapter's check that the page is full. */
-    static void scrollToEnd(Screens screens, RecyclerView list) {
-        screens.advance(100);
-        Screens.layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.layout(list);
-        screens.idle();
-    }
-
-    /** A pull to refresh: what the layout hands to its listener once the spinner has been dragged down. */
-    static void pull(Screens screens, SwipeRefreshLayout refresh) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-        screens.idle();
-    }
-
     @Test
     public void chipsFilterAndScrollingLoadsTheNextPage() throws ReflectiveOperationException {
         CaseActivity cases = openCases();
@@ -73,7 +53,7 @@ public class CaseBrowseTest {
         assertEquals("临湖别墅的现代生活", titles(list).get(0));
 
         // scrolling to the end loads page 1: the last 2 of 12
-        scrollToEnd(screens, list);
+        screens.scrollToEnd(list);
         screens.waitUntil(() -> titles(list).size() == 12);
         assertEquals("亲子民宿", titles(list).get(11));
 
@@ -91,7 +71,7 @@ public class CaseBrowseTest {
         added.addProperty("label", "现代");
         added.addProperty("addtime", "2025-07-01 10:00:00");
         screens.server.db.table("cases").add(added);
-        pull(screens, cases.findViewById(R.id.refresh));
+        screens.pull(cases.findViewById(R.id.refresh));
         screens.waitUntil(() -> titles(list).size() == 2);
         assertEquals("湖畔新居", titles(list).get(0));
     }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,10 +38,6 @@ public class CaseDetailTest {
     @Rule
     public final Screens screens = new Screens();
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The page's footer (comments, recommendations), scrolled into view. */
     private static View footer(CaseDetailActivity detail) {
         RecyclerView pics = detail.findViewById(R.id.picRecycler);
@@ -60,12 +54,7 @@ public class CaseDetailTest {
 
     /** Writes in the comment dialog the screen opened and sends it. */
     static void writeComment(Screens screens, FragmentActivity screen, String text) {
-        SendCommentDialog dialog = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SendCommentDialog) {
-                dialog = (SendCommentDialog) f;
-            }
-        }
+        SendCommentDialog dialog = Screens.shown(screen, SendCommentDialog.class);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText(text);
         dialog.getDialog().findViewById(R.id.tv_send).performClick();
         screens.idle();
@@ -93,9 +82,9 @@ public class CaseDetailTest {
         View header = ((BaseQuickAdapter<?, ?>) pics.getAdapter()).getHeaderLayout();
         assertEquals("临湖别墅的现代生活", ((TextView) header.findViewById(R.id.title)).getText().toString());
         assertEquals(2, ((BaseQuickAdapter<?, ?>) pics.getAdapter()).getData().size());
-        assertEquals("2", text(detail, R.id.tv_zan));
+        assertEquals("2", Screens.text(detail, R.id.tv_zan));
         assertFalse(detail.findViewById(R.id.collect).isSelected());
-        assertEquals("4", text(detail, R.id.tv_comment));
+        assertEquals("4", Screens.text(detail, R.id.tv_comment));
         assertEquals(3, comments(footer).size());
         RecyclerView recommended = footer.findViewById(R.id.recommendRecycler);
         assertEquals(4, recommended.getAdapter().getItemCount());
@@ -108,20 +97,20 @@ public class CaseDetailTest {
         screens.idle();
 
         screens.click(R.id.tv_zan);
-        screens.waitUntil(() -> "3".equals(text(detail, R.id.tv_zan)));
+        screens.waitUntil(() -> "3".equals(Screens.text(detail, R.id.tv_zan)));
         screens.click(R.id.collect);
         screens.waitUntil(() -> detail.findViewById(R.id.collect).isSelected());
         screens.click(R.id.to_comment);
         writeComment(screens, detail, "请问预算多少");
-        screens.waitUntil(() -> "5".equals(text(detail, R.id.tv_comment)));
+        screens.waitUntil(() -> "5".equals(Screens.text(detail, R.id.tv_comment)));
         assertEquals("请问预算多少", comments(footer).get(0).getContent());
         assertEquals("林设计", comments(footer).get(0).getUserSecurity().getUserBasic().getNikename());
 
         // opened again, the page shows what the server kept
         detail.finish();
         CaseDetailActivity again = screens.start(CaseDetailActivity.class, new Intent().putExtra("send_obj", "case1001"));
-        screens.waitUntil(() -> again.findViewById(R.id.collect).isSelected() && "5".equals(text(again, R.id.tv_comment)));
-        assertEquals("3", text(again, R.id.tv_zan));
+        screens.waitUntil(() -> again.findViewById(R.id.collect).isSelected() && "5".equals(Screens.text(again, R.id.tv_comment)));
+        assertEquals("3", Screens.text(again, R.id.tv_zan));
         assertTrue(again.findViewById(R.id.tv_zan).isSelected());
         assertFalse("liked once only", again.findViewById(R.id.tv_zan).isClickable());
 
@@ -145,10 +134,10 @@ public class CaseDetailTest {
         more.performClick();
         ReplyDialogActivity replies = screens.waitFor(ReplyDialogActivity.class);
         RecyclerView replyList = replies.findViewById(R.id.replyList);
-        screens.waitUntil(() -> "1条回复".equals(text(replies, R.id.title_count)));
+        screens.waitUntil(() -> "1条回复".equals(Screens.text(replies, R.id.title_count)));
         ((EditText) replies.findViewById(R.id.et_comment)).setText("谢谢，想了解价格");
         screens.click(R.id.tv_send);
-        screens.waitUntil(() -> "2条回复".equals(text(replies, R.id.title_count)));
+        screens.waitUntil(() -> "2条回复".equals(Screens.text(replies, R.id.title_count)));
         assertEquals("谢谢，想了解价格",
                 ((CommentModel) ((BaseQuickAdapter<?, ?>) replyList.getAdapter()).getData().get(0)).getContent());
         replies.finish();
@@ -159,6 +148,6 @@ public class CaseDetailTest {
         CommentActivity all = screens.waitFor(CommentActivity.class);
         RecyclerView list = all.findViewById(R.id.recycler);
         screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 4);
-        assertEquals("全部评论(4)", text(all, R.id.tv_title_bar_title));
+        assertEquals("全部评论(4)", Screens.text(all, R.id.tv_title_bar_title));
     }
 }

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -137,16 +135,8 @@ public class GalleryTest {
         // two staff: the picker, then the chat with the one picked
         screens.click(R.id.to_consult);
         screens.waitForCall("GET /user/shopuserlist");
-        SelectServiceDialog[] picker = new SelectServiceDialog[1];
-        screens.waitUntil(() -> {
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SelectServiceDialog) {
-                    picker[0] = (SelectServiceDialog) f;
-                }
-            }
-            return picker[0] != null;
-        });
-        RecyclerView staff = ((DialogFragment) picker[0]).getDialog().findViewById(R.id.recycler);
+        SelectServiceDialog picker = screens.waitForDialog(detail, SelectServiceDialog.class);
+        RecyclerView staff = picker.getDialog().findViewById(R.id.recycler);
         screens.clickItem(staff, 1);
         assertEquals("u1005", chatWith(screens.waitFor(ChatActivity.class)).getId());
         screens.waitForCall("POST /im/call");

@@ -139,18 +139,14 @@ public class ChatTest {
         };
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aDesignerChatsWithACompanyCallsItAndFindsTheConversation() {
         CompanyActivity company = openCompany("u1001", 1);
         screens.waitUntil(() -> IMfuction.getInstance().isLogin());
         screens.click(R.id.to_connect);
         ChatActivity chat = screens.waitFor(ChatActivity.class);
-        screens.waitUntil(() -> text(chat, R.id.name).equals("光影灯饰"));
-        assertEquals("企业", text(chat, R.id.userType));
+        screens.waitUntil(() -> Screens.text(chat, R.id.name).equals("光影灯饰"));
+        assertEquals("企业", Screens.text(chat, R.id.userType));
 
         send(screens, chat, "你好，想看看吊灯");
         assertEquals(List.of("你好，想看看吊灯 我"), rows(chat));
@@ -162,7 +158,7 @@ public class ChatTest {
         assertEquals("u 您好，欢迎来店", rows(chat).get(1));
 
         // a designer facing a company: call it, which the company's charts record
-        assertEquals("拨打电话", text(chat, R.id.exchange_phone));
+        assertEquals("拨打电话", Screens.text(chat, R.id.exchange_phone));
         screens.click(R.id.exchange_phone);
         Intent dial = shadowOf(Screens.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -211,10 +207,10 @@ public class ChatTest {
         screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         screens.clickItem(list, 0);
         ChatActivity chat = screens.waitFor(ChatActivity.class);
-        screens.waitUntil(() -> text(chat, R.id.name).equals("林设计"));
+        screens.waitUntil(() -> Screens.text(chat, R.id.name).equals("林设计"));
 
         // ask: a confirm, then the request with the own phone
-        assertEquals("交换电话", text(chat, R.id.exchange_phone));
+        assertEquals("交换电话", Screens.text(chat, R.id.exchange_phone));
         screens.click(R.id.exchange_phone);
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_left).performClick();

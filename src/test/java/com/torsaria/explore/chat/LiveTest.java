@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,15 +68,6 @@ public class LiveTest {
 
     @Rule
     public final Screens screens = new Screens();
-
-    private static <T extends DialogFragment> T shown(FragmentActivity host, Class<T> cls) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f) && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) {
-                return cls.cast(f);
-            }
-        }
-        return null;
-    }
 
     @Test
     public void homesLiveEntryOpensTheLivePage() {
@@ -148,7 +138,7 @@ public class LiveTest {
         banner.show(host.getSupportFragmentManager());
         screens.idle();
         assertEquals("木作家居", ((TextView) banner.getDialog().findViewById(R.id.name)).getText().toString());
-        screens.waitUntil(() -> shown(host, HomeLiveDialog.class) == null, 10_000);
+        screens.waitUntil(() -> Screens.shown(host, HomeLiveDialog.class) == null, 10_000);
 
         // the room's links; one opens in the web page
         LiveUrlDialog links = new LiveUrlDialog();

@@ -62,10 +62,6 @@ public class CommunityPostTest {
         return codes;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** A view of the post's own bar (the comment rows above it carry the same ids). */
     private static TextView bar(CommunityDetailActivity post, int id) {
         List<View> found = new ArrayList<>();
@@ -90,7 +86,7 @@ public class CommunityPostTest {
     /** Writes in the comment dialog the screen has open and sends it. */
     private void send(androidx.fragment.app.FragmentActivity activity, String text) {
         screens.idle();
-        SendCommentImgDialog dialog = Community.dialog(activity, SendCommentImgDialog.class);
+        SendCommentImgDialog dialog = Screens.shown(activity, SendCommentImgDialog.class);
         ((EditText) Community.view(dialog, R.id.et_comment)).setText(text);
         Community.view(dialog, R.id.tv_send).performClick();
         screens.idle();
@@ -127,9 +123,9 @@ public class CommunityPostTest {
 
         // a comment with a picture: uploaded, then listed first, and counted
         screens.click(R.id.to_comment);
-        SendCommentImgDialog dialog = Community.dialog(post, SendCommentImgDialog.class);
+        SendCommentImgDialog dialog = Screens.shown(post, SendCommentImgDialog.class);
         Community.view(dialog, R.id.select_img).performClick();
-        Community.pick(screens, post, "room.png");
+        screens.pickPictures(post, "room.png");
         send(post, "暖色灯会更好");
         screens.waitUntil(() -> comments(latest).size() == 4);
         JsonObject mine = screens.server.db.find("discusses", "content", "暖色灯会更好");
@@ -146,20 +142,20 @@ public class CommunityPostTest {
         screens.waitUntil(() -> comments(latest).size() == 3);
         // u1004's comment dis1001 shows its first two replies and a "more" link
         View own = Screens.row(latest, 2);
-        assertEquals("林设计 回复 陈经销: 浅灰也试过，显得有点冷。", text(own, R.id.tv_reply_1));
+        assertEquals("林设计 回复 陈经销: 浅灰也试过，显得有点冷。", Screens.text(own, R.id.tv_reply_1));
         assertEquals(View.VISIBLE, own.findViewById(R.id.reply_more).getVisibility());
 
         // reply to another's comment from its row: the reply goes to that comment and its author
         Screens.row(latest, 0).findViewById(R.id.to_reply).performClick();
         send(post, "同意");
         screens.waitUntil(() -> Screens.row(latest, 0).findViewById(R.id.ll_reply).getVisibility() == View.VISIBLE);
-        assertEquals("陈经销 回复 光影灯饰: 同意", text(Screens.row(latest, 0), R.id.tv_reply_1));
+        assertEquals("陈经销 回复 光影灯饰: 同意", Screens.text(Screens.row(latest, 0), R.id.tv_reply_1));
 
         // like one's own comment, then unlike it
         Screens.row(latest, 2).findViewById(R.id.tv_zan).performClick();
-        screens.waitUntil(() -> "3".equals(text(Screens.row(latest, 2), R.id.tv_zan)));
+        screens.waitUntil(() -> "3".equals(Screens.text(Screens.row(latest, 2), R.id.tv_zan)));
         Screens.row(latest, 2).findViewById(R.id.tv_zan).performClick();
-        screens.waitUntil(() -> "2".equals(text(Screens.row(latest, 2), R.id.tv_zan)));
+        screens.waitUntil(() -> "2".equals(Screens.text(Screens.row(latest, 2), R.id.tv_zan)));
 
         // the replies of dis1001, newest first, under the comment; a reply sent there reloads them
         Screens.row(latest, 2).findViewById(R.id.ll_reply).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,10 +40,6 @@ public class PersonPageTest {
     @Rule
     public final Screens screens = new Screens();
 
-    private static String text(PersonActivity person, int id) {
-        return ((TextView) person.findViewById(id)).getText().toString();
-    }
-
     private static RecyclerView tabList(PersonActivity person, Class<? extends Fragment> tab) {
         for (Fragment f : person.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(f) && f.getView() != null) {
@@ -69,9 +64,9 @@ public class PersonPageTest {
         screens.waitUntil(() -> Community.codes(all).size() == 6);
         Screens.row(all, 4).findViewById(R.id.head).performClick(); // dyn1009, by u1003
         PersonActivity person = screens.waitFor(PersonActivity.class);
-        screens.waitUntil(() -> "2".equals(text(person, R.id.fanNumber)) && "光影灯饰".equals(text(person, R.id.tv_company_name)));
-        assertEquals("1", text(person, R.id.followNumber));
-        assertEquals("lv.2", text(person, R.id.userLevel));
+        screens.waitUntil(() -> "2".equals(Screens.text(person, R.id.fanNumber)) && "光影灯饰".equals(Screens.text(person, R.id.tv_company_name)));
+        assertEquals("1", Screens.text(person, R.id.followNumber));
+        assertEquals("lv.2", Screens.text(person, R.id.userLevel));
 
         // the needs tab and the posts tab list this person's
         RecyclerView tabs = person.findViewById(R.id.tab_recycler);
@@ -85,12 +80,12 @@ public class PersonPageTest {
         assertEquals("[dyn1009, dyn1004]", Community.codes(posts).toString());
 
         // u1004 follows u1003: unfollow, then follow again
-        screens.waitUntil(() -> "已关注".equals(text(person, R.id.follow)));
+        screens.waitUntil(() -> "已关注".equals(Screens.text(person, R.id.follow)));
         screens.click(R.id.follow);
-        screens.waitUntil(() -> "关注".equals(text(person, R.id.follow)));
+        screens.waitUntil(() -> "关注".equals(Screens.text(person, R.id.follow)));
         assertEquals(1, screens.server.db.where("follows", f -> "u1003".equals(Db.str(f, "_target"))).size());
         screens.click(R.id.follow);
-        screens.waitUntil(() -> "已关注".equals(text(person, R.id.follow)));
+        screens.waitUntil(() -> "已关注".equals(Screens.text(person, R.id.follow)));
 
         // the fans, newest first, 15 a page; then whom u1003 follows
         for (int i = 0; i < 15; i++) {

@@ -39,7 +39,7 @@ public class SendCommunityTest {
     /** The send button, then the label's row (1 找课程, 2 找设计, 3 找人才) of the choice dialog. */
     private SendCommunityActivity write(CommunityActivity community, int choice) {
         screens.click(R.id.to_send);
-        HomeActionDialog action = Community.dialog(community, HomeActionDialog.class);
+        HomeActionDialog action = Screens.shown(community, HomeActionDialog.class);
         screens.clickItem((RecyclerView) Community.view(action, R.id.recycler), choice);
         return screens.waitFor(SendCommunityActivity.class);
     }
@@ -48,9 +48,9 @@ public class SendCommunityTest {
     private void addMedia(SendCommunityActivity send, int kind, String... files) throws Exception {
         RecyclerView grid = send.findViewById(R.id.recycler);
         screens.clickItem(grid, grid.getAdapter().getItemCount() - 1);
-        Community.view(Community.dialog(send, SelectMediaDialog.class), kind).performClick();
+        Community.view(Screens.shown(send, SelectMediaDialog.class), kind).performClick();
         screens.idle();
-        Community.pick(screens, send, files);
+        screens.pickPictures(send, files);
     }
 
     @Test
@@ -70,7 +70,7 @@ public class SendCommunityTest {
         assertEquals(3, ((RecyclerView) send.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         screens.click(R.id.tv_location);
-        SelectCityDialog city = Community.dialog(send, SelectCityDialog.class);
+        SelectCityDialog city = Screens.shown(send, SelectCityDialog.class);
         RecyclerView provinces = (RecyclerView) Community.view(city, R.id.province_recycler);
         screens.waitUntil(() -> provinces.getAdapter().getItemCount() > 0);
         screens.clickItem(provinces, 0);

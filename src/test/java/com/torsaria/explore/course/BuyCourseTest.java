@@ -41,18 +41,10 @@ public class BuyCourseTest {
         screens.waitUntil(() -> group.findViewById(R.id.toPay).getVisibility() == View.VISIBLE);
         screens.click(R.id.toPay);
         screens.waitForCall("POST /study/buyStudy");
-        Dialog[] d = new Dialog[1];
-        screens.waitUntil(() -> {
-            try {
-                d[0] = CourseSteps.dialog(group, PayTypeDialog.class).getDialog();
-                return d[0] != null;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
-        assertEquals("99", ((TextView) d[0].findViewById(R.id.tv_rmb_count)).getText().toString());
-        assertEquals("300", ((TextView) d[0].findViewById(R.id.tv_jf_count)).getText().toString());
-        return d[0];
+        Dialog d = screens.waitForDialog(group, PayTypeDialog.class).getDialog();
+        assertEquals("99", ((TextView) d.findViewById(R.id.tv_rmb_count)).getText().toString());
+        assertEquals("300", ((TextView) d.findViewById(R.id.tv_jf_count)).getText().toString());
+        return d;
     }
 
     @Test

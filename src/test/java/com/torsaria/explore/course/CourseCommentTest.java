@@ -38,11 +38,11 @@ public class CourseCommentTest {
     }
 
     private static View commentRow(CourseGroupActivity group, int position) {
-        return CourseSteps.row(group.findViewById(R.id.frame_comment).findViewById(R.id.new_recycler), position);
+        return Screens.row(group.findViewById(R.id.frame_comment).findViewById(R.id.new_recycler), position);
     }
 
     private void send(CourseGroupActivity group, String text) {
-        SendCommentImgDialog dialog = CourseSteps.dialog(group, SendCommentImgDialog.class);
+        SendCommentImgDialog dialog = Screens.shown(group, SendCommentImgDialog.class);
         ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText(text);
         dialog.getDialog().findViewById(R.id.tv_send).performClick();
         screens.idle();
@@ -57,7 +57,7 @@ public class CourseCommentTest {
         // a comment with a picture
         screens.waitUntil(() -> group.findViewById(R.id.toComment).getVisibility() == View.VISIBLE);
         screens.click(R.id.toComment);
-        SendCommentImgDialog dialog = CourseSteps.dialog(group, SendCommentImgDialog.class);
+        SendCommentImgDialog dialog = Screens.shown(group, SendCommentImgDialog.class);
         dialog.getDialog().findViewById(R.id.select_img).performClick();
         screens.idle();
         screens.pickPictures(group, "c1.png");

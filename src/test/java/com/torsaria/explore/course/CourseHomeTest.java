@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
@@ -68,9 +67,7 @@ public class CourseHomeTest {
 
         // a pull reloads every part: a new free group comes first, the groups start again at their first page
         addGroup("sgnew", "0", "2025-09-01 10:00:00");
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(host.findViewById(R.id.refresh))).onRefresh();
+        screens.pull(host.findViewById(R.id.refresh));
         screens.waitUntil(() -> free.getData().size() == 5 && groups.getData().size() == 10);
         assertEquals("sgnew", free.getData().get(0).getCode());
         assertEquals("sgnew", groups.getData().get(0).getCode());

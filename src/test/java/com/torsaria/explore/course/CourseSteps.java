@@ -1,12 +1,8 @@
 package com.torsaria.explore.course;
 
-import static org.junit.Assert.assertNotNull;
-
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torsaria.explore.R;
@@ -15,9 +11,7 @@ import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.course.CourseGroupActivity;
 import com.torsaria.explore.adapter.course.CourseTableAdapter;
 
-
-
-/** Steps the course tests share: the Study tab, a group from it, a row's views, dialogs, the picture picker. */
+/** Steps the course tests share: the Study tab, a group from it, and the group's lessons. */
 final class CourseSteps {
 
     private CourseSteps() {
@@ -60,26 +54,6 @@ final class CourseSteps {
     static CourseTableAdapter lessons(CourseGroupActivity group) {
         RecyclerView list = lessonList(group);
         return list == null ? null : (CourseTableAdapter) list.getAdapter();
-    }
-
-    /** The laid-out row of a list at the adapter position. */
-    static View row(RecyclerView list, int position) {
-        Screens.layout(list);
-        list.scrollToPosition(position);
-        Screens.layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The shown dialog fragment of that type on the screen. */
-    static <T extends Fragment> T dialog(FragmentActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
 }

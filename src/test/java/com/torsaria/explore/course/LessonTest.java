@@ -99,22 +99,15 @@ public class LessonTest {
         screens.waitUntil(() -> locked.findViewById(R.id.iv_to_pay).getVisibility() == View.VISIBLE);
         locked.findViewById(R.id.toPlay).performClick();
         screens.waitForCall("POST /study/buyStudy");
-        screens.waitUntil(() -> {
-            try {
-                CourseSteps.dialog(locked, PayTypeDialog.class);
-                return true;
-            } catch (AssertionError e) {
-                return false;
-            }
-        });
+        screens.waitForDialog(locked, PayTypeDialog.class);
         assertFalse(player(locked).isPlaying());
 
         // paid with points here: the lesson plays, and the group's page underneath is unlocked too
         screens.server.db.find("users", "code", "u1001").addProperty("shb", 300);
-        android.app.Dialog pay = CourseSteps.dialog(locked, PayTypeDialog.class).getDialog();
+        android.app.Dialog pay = Screens.shown(locked, PayTypeDialog.class).getDialog();
         pay.findViewById(R.id.rl_jf).performClick();
         pay.findViewById(R.id.to_pay).performClick();
-        screens.waitUntil(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        screens.waitUntil(() -> ShadowToast.showedToast("支付成功"));
         assertEquals(View.GONE, locked.findViewById(R.id.iv_to_pay).getVisibility());
         locked.findViewById(R.id.toPlay).performClick();
         assertTrue(player(locked).isPlaying());

@@ -30,8 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /** H3: the Home feed from home/info for the user's type, pull to refresh, and where its items lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
@@ -65,14 +63,6 @@ public class HomeFeedTest {
         View img = item.findViewById(R.id.img);
         (img.hasOnClickListeners() ? img : item).performClick();
         screens.idle();
-    }
-
-    /** A finger's pull on the list: the refresh layout calls its listener. */
-    private void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        refresh.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
     }
 
     @Test
@@ -117,7 +107,7 @@ public class HomeFeedTest {
         need.addProperty("type", 3);
         screens.server.db.table("needs").add(0, need);
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
-        pull(refresh);
+        screens.pull(refresh);
         screens.waitUntil(() -> !refresh.isRefreshing());
         Screens.layout(needs);
         assertEquals("生产", ((TextView) needs.getChildAt(0).findViewById(R.id.need_type)).getText().toString());

@@ -28,18 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 /** H4 system/notice messages and IM conversations, H5 the push red dot on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
     @Rule
     public final Screens screens = new Screens();
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private long noticeCalls() {
         return screens.server.calls().stream().filter("POST /im/notice"::equals).count();
@@ -62,18 +56,15 @@ public class MessagesTest {
         screens.launch();
         screens.click(R.id.message_icon);
         MessageActivity messages = screens.waitFor(MessageActivity.class);
-        screens.waitUntil(() -> text(messages, R.id.msg_notice).equals("有企业查看了您发布的需求。"));
-        assertEquals("新版本已上线，学习频道新增课程。", text(messages, R.id.msg_sys));
-        assertEquals("2025-06-10 09:00:00", text(messages, R.id.sys_time));
+        screens.waitUntil(() -> Screens.text(messages, R.id.msg_notice).equals("有企业查看了您发布的需求。"));
+        assertEquals("新版本已上线，学习频道新增课程。", Screens.text(messages, R.id.msg_sys));
+        assertEquals("2025-06-10 09:00:00", Screens.text(messages, R.id.sys_time));
 
         // a pull asks again: nothing new comes, the last stored message still shows
-        SwipeRefreshLayout refresh = messages.findViewById(R.id.refresh);
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+        screens.pull(messages.findViewById(R.id.refresh));
         screens.waitUntil(() -> noticeCalls() == 2);
         screens.advance(300);
-        assertEquals("新版本已上线，学习频道新增课程。", text(messages, R.id.msg_sys));
+        assertEquals("新版本已上线，学习频道新增课程。", Screens.text(messages, R.id.msg_sys));
 
         RecyclerView sys = openList(R.id.rl_sys);
         assertEquals("each notice stored once", 2, sys.getAdapter().getItemCount());
@@ -85,13 +76,13 @@ public class MessagesTest {
     public void withoutNoticesItSaysSoAndTheListIsEmpty() {
         screens.loginAs("u1004");
         MessageActivity messages = screens.start(MessageActivity.class);
-        screens.waitUntil(() -> text(messages, R.id.msg_sys).equals("新版本已上线，学习频道新增课程。"));
-        assertEquals("暂无消息", text(messages, R.id.msg_notice));
+        screens.waitUntil(() -> Screens.text(messages, R.id.msg_sys).equals("新版本已上线，学习频道新增课程。"));
+        assertEquals("暂无消息", Screens.text(messages, R.id.msg_notice));
         screens.click(R.id.rl_notice);
         NoticeActivity list = screens.waitFor(NoticeActivity.class);
         screens.waitUntil(() -> !((SwipeRefreshLayout) list.findViewById(R.id.refresh)).isRefreshing());
         Screens.layout(list.findViewById(R.id.recycler));
-        assertEquals("您还没有任何消息", text(list, R.id.text_1));
+        assertEquals("您还没有任何消息", Screens.text(list, R.id.text_1));
     }
 
     @Test

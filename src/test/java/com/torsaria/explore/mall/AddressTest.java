@@ -1,9 +1,8 @@
 package com.torsaria.explore.mall;
 
-import static com.torsaria.explore.mall.PointMallTest.count;
+import static com.torsaria.explore.Screens.count;
+import static com.torsaria.explore.Screens.text;
 import static com.torsaria.explore.mall.PointMallTest.returnResult;
-import static com.torsaria.explore.mall.PointMallTest.row;
-import static com.torsaria.explore.mall.PointMallTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +59,7 @@ public class AddressTest {
         AddressManageActivity manage = screens.waitFor(AddressManageActivity.class);
         RecyclerView list = manage.findViewById(R.id.recycler);
         screens.waitUntil(() -> count(list) == 2);
-        assertEquals("文三路100号", row(list, 0, R.id.address));
+        assertEquals("文三路100号", text(list, 0, R.id.address));
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.isDef).getVisibility());
 
         // create: the area is refused until picked, then picked province -> city -> district
@@ -82,7 +81,7 @@ public class AddressTest {
         returnResult(screens, manage, create);
         screens.waitUntil(() -> count(list) == 3);
         // a new address is the default unless switched off; the old default gives way
-        assertEquals("江南大道3号", row(list, 0, R.id.address));
+        assertEquals("江南大道3号", text(list, 0, R.id.address));
         JsonObject made = screens.server.db.find("addresses", "address", "江南大道3号");
         assertEquals("滨江区", Db.str(made, "area"));
         assertTrue(Db.flag(made, "isdef"));
@@ -97,7 +96,7 @@ public class AddressTest {
         screens.click(R.id.btn_title_bar_right);
         screens.waitUntil(edit::isFinishing);
         returnResult(screens, manage, edit);
-        screens.waitUntil(() -> "天童南路9号".equals(row(list, 1, R.id.address)));
+        screens.waitUntil(() -> "天童南路9号".equals(text(list, 1, R.id.address)));
         assertEquals(3, addresses("u1006").size());
 
         // delete it

@@ -1,8 +1,7 @@
 package com.torsaria.explore.mall;
 
-import static com.torsaria.explore.mall.PointMallTest.count;
-import static com.torsaria.explore.mall.PointMallTest.row;
-import static com.torsaria.explore.mall.PointMallTest.text;
+import static com.torsaria.explore.Screens.count;
+import static com.torsaria.explore.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +12,7 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.mall.PointCenterActivity;
 import com.torsaria.explore.activity.mall.PointDetailActivity;
+import com.torsaria.explore.mine.MineTabTest;
 import com.torsaria.explore.model.cases.CommentModel;
 import com.torsaria.explore.net.HttpHeper;
 
@@ -45,7 +45,7 @@ public class PointCenterTest {
             HttpHeper.get().userService().sharecount().blockingFirst();
         }
 
-        PointMallTest.openMine(screens, "u1006");
+        MineTabTest.openMine(screens, "u1006");
         screens.click(R.id.point_center);
         PointCenterActivity centre = screens.waitFor(PointCenterActivity.class);
         screens.waitUntil(() -> "120".equals(text(centre, R.id.normal_point)));
@@ -59,9 +59,9 @@ public class PointCenterTest {
                 {"写评论", "今日已完成（1/3）", "+10积分"},
                 {"去转发", "今日已完成（2/2）", "+10积分"}};
         for (int i = 0; i < 6; i++) {
-            assertEquals(expected[i][0], row(tasks, i, R.id.name));
-            assertEquals(expected[i][1], row(tasks, i, R.id.day_count));
-            assertEquals(expected[i][2], row(tasks, i, R.id.point_count));
+            assertEquals(expected[i][0], text(tasks, i, R.id.name));
+            assertEquals(expected[i][1], text(tasks, i, R.id.day_count));
+            assertEquals(expected[i][2], text(tasks, i, R.id.point_count));
         }
     }
 

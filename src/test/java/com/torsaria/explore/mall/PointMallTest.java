@@ -1,5 +1,7 @@
 package com.torsaria.explore.mall;
 
+import static com.torsaria.explore.Screens.count;
+import static com.torsaria.explore.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
@@ -22,6 +22,7 @@ import com.torsaria.explore.activity.mall.ConvertActivity;
 import com.torsaria.explore.activity.mall.PointGoodsDetailActivity;
 import com.torsaria.explore.activity.mall.PointMallActivity;
 import com.torsaria.explore.activity.mine.MineOrderActivity;
+import com.torsaria.explore.mine.MineTabTest;
 import com.torsaria.explore.stub.Db;
 import com.youth.banner.Banner;
 
@@ -42,34 +43,6 @@ public class PointMallTest {
     @Rule
     public final Screens screens = new Screens();
 
-    /** Logs in, starts the app and opens the Mine tab. */
-    static MainActivity openMine(Screens screens, String user) {
-        screens.loginAs(user);
-        MainActivity main = (MainActivity) screens.launch();
-        screens.click(R.id.menu_mine);
-        screens.waitForCall("POST /usercenter/count");
-        return main;
-    }
-
-    static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    static String row(RecyclerView list, int position, int id) {
-        Screens.layout(list);
-        list.scrollToPosition(position);
-        Screens.layout(list);
-        return text(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
-    }
-
     /** Hands the result the finished screen left to the screen that started it for a result. */
     static void returnResult(Screens screens, Activity caller, Activity done) {
         ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
@@ -79,7 +52,7 @@ public class PointMallTest {
 
     /** Mine tab -> points mall -> the good at a position -> its redeem screen, with the default address loaded. */
     static ConvertActivity openConvert(Screens screens, String user, int position) {
-        openMine(screens, user);
+        MineTabTest.openMine(screens, user);
         screens.click(R.id.jf_mall);
         PointMallActivity mall = screens.waitFor(PointMallActivity.class);
         RecyclerView list = mall.findViewById(R.id.recycler);
@@ -105,23 +78,20 @@ public class PointMallTest {
 
     @Test
     public void mallShowsBannerAndGoodsPageByPageAndAGoodOpensItsPage() {
-        openMine(screens, "u1006");
+        MineTabTest.openMine(screens, "u1006");
         screens.click(R.id.jf_mall);
         PointMallActivity mall = screens.waitFor(PointMallActivity.class);
         RecyclerView list = mall.findViewById(R.id.recycler);
         Banner<?, ?> banner = mall.findViewById(R.id.banner);
         screens.waitUntil(() -> count(list) == 10 && banner.getRealCount() == 2);
-        assertEquals("实木收纳托盘", row(list, 0, R.id.name));
-        assertEquals("北欧原木", row(list, 0, R.id.english_style));
-        assertEquals("200", row(list, 0, R.id.priceNumber));
+        assertEquals("实木收纳托盘", text(list, 0, R.id.name));
+        assertEquals("北欧原木", text(list, 0, R.id.english_style));
+        assertEquals("200", text(list, 0, R.id.priceNumber));
 
         // the second page comes when the list is scrolled to its end
-        screens.advance(100);
-        Screens.layout(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        Screens.layout(list);
+        screens.scrollToEnd(list);
         screens.waitUntil(() -> count(list) == 12);
-        assertEquals("色卡工具套装", row(list, 11, R.id.name));
+        assertEquals("色卡工具套装", text(list, 11, R.id.name));
 
         screens.clickItem(list, 1);
         PointGoodsDetailActivity detail = screens.waitFor(PointGoodsDetailActivity.class);
@@ -154,15 +124,15 @@ public class PointMallTest {
         assertEquals("天童南路8号", Db.str(order.getAsJsonObject("_address"), "address"));
 
         screens.finishAll();
-        MainActivity main = openMine(screens, "u1006");
+        MainActivity main = MineTabTest.openMine(screens, "u1006");
         screens.waitUntil(() -> "40".equals(text(main, R.id.number_jf)));
         screens.click(R.id.my_order);
         MineOrderActivity orders = screens.waitFor(MineOrderActivity.class);
         RecyclerView list = orders.findViewById(R.id.recycler);
         screens.waitUntil(() -> count(list) == 4);
-        assertEquals("亚麻抱枕套", row(list, 0, R.id.title));
-        assertEquals(Db.str(order.getAsJsonObject("data"), "orderno"), row(list, 0, R.id.orderNo));
-        assertEquals("还未发货", row(list, 0, R.id.wuliuNo));
+        assertEquals("亚麻抱枕套", text(list, 0, R.id.title));
+        assertEquals(Db.str(order.getAsJsonObject("data"), "orderno"), text(list, 0, R.id.orderNo));
+        assertEquals("还未发货", text(list, 0, R.id.wuliuNo));
     }
 
     @Test

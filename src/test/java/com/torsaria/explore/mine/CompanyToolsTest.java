@@ -54,9 +54,9 @@ public class CompanyToolsTest {
         MineCaseActivity screen = screens.start(MineCaseActivity.class);
         RecyclerView list = screen.findViewById(R.id.recycler);
         screens.waitUntil(() -> Screens.count(list) == 6);
-        screens.waitUntil(() -> "6篇案例".equals(MineTabTest.text(screen, R.id.allCount)));
-        assertEquals("4 评论", MineTabTest.text(screen, R.id.commentCount));
-        assertEquals("2 点赞", MineTabTest.text(screen, R.id.zanCount));
+        screens.waitUntil(() -> "6篇案例".equals(Screens.text(screen, R.id.allCount)));
+        assertEquals("4 评论", Screens.text(screen, R.id.commentCount));
+        assertEquals("2 点赞", Screens.text(screen, R.id.zanCount));
         screens.clickItem(list, 0);
         assertEquals("mine", screens.waitFor(CaseDetailActivity.class).getIntent().getAction());
     }
@@ -82,7 +82,7 @@ public class CompanyToolsTest {
     public void memberCenterShowsTheVipEnd() {
         screens.loginAs("u1002");
         MemberCenterActivity screen = screens.start(MemberCenterActivity.class);
-        screens.waitUntil(() -> "会员到期时间2027-06-30".equals(MineTabTest.text(screen, R.id.endTime)));
+        screens.waitUntil(() -> "会员到期时间2027-06-30".equals(Screens.text(screen, R.id.endTime)));
         assertEquals(3, Screens.count(screen.findViewById(R.id.memberRecycler)));
     }
 
@@ -106,12 +106,12 @@ public class CompanyToolsTest {
         Intent intent = new Intent();
         intent.putExtra("send_obj", "shop1001");
         CompanyDataActivity screen = screens.start(CompanyDataActivity.class, intent);
-        screens.waitUntil(() -> "1".equals(MineTabTest.text(screen, R.id.pagelookNumber)));
-        assertEquals("1", MineTabTest.text(screen, R.id.shoplookNumber));
-        assertEquals("50%", MineTabTest.text(screen, R.id.number_active));
+        screens.waitUntil(() -> "1".equals(Screens.text(screen, R.id.pagelookNumber)));
+        assertEquals("1", Screens.text(screen, R.id.shoplookNumber));
+        assertEquals("50%", Screens.text(screen, R.id.number_active));
         screens.click(R.id.rb_4);
-        screens.waitUntil(() -> "2".equals(MineTabTest.text(screen, R.id.pagelookNumber)));
-        assertEquals("100%", MineTabTest.text(screen, R.id.number_active));
+        screens.waitUntil(() -> "2".equals(Screens.text(screen, R.id.pagelookNumber)));
+        assertEquals("100%", Screens.text(screen, R.id.number_active));
 
         screens.finishAll();
         CompanyDataActivity none = screens.start(CompanyDataActivity.class);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.google.gson.JsonObject;
@@ -31,7 +29,7 @@ public class MineTabTest {
     public final Screens screens = new Screens();
 
     /** Logs in, starts the app and opens the Mine tab; waits for its counts. */
-    static MainActivity openMine(Screens screens, String user) {
+    public static MainActivity openMine(Screens screens, String user) {
         screens.loginAs(user);
         MainActivity main = (MainActivity) screens.launch();
         screens.click(R.id.menu_mine);
@@ -41,26 +39,22 @@ public class MineTabTest {
         return main;
     }
 
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void mineTabShowsProfileAndSignsInOncePerDay() {
         MainActivity main = openMine(screens, "u1006");
-        screens.waitUntil(() -> "120".equals(text(main, R.id.number_jf)));
-        assertEquals("周小设", text(main, R.id.user_name));
-        assertEquals("1", text(main, R.id.number_follow));
-        assertEquals("1", text(main, R.id.number_fans));
-        assertEquals("签到", text(main, R.id.dayilyCheck));
+        screens.waitUntil(() -> "120".equals(Screens.text(main, R.id.number_jf)));
+        assertEquals("周小设", Screens.text(main, R.id.user_name));
+        assertEquals("1", Screens.text(main, R.id.number_follow));
+        assertEquals("1", Screens.text(main, R.id.number_fans));
+        assertEquals("签到", Screens.text(main, R.id.dayilyCheck));
         screens.click(R.id.dynamic);
         screens.waitFor(PersonDynamicActivity.class);
         screens.waitForCall("POST /community/communitybyuser");
         screens.top().finish();
 
         screens.click(R.id.dayilyCheck);
-        screens.waitUntil(() -> "130".equals(text(main, R.id.number_jf)));
-        assertEquals("已签到", text(main, R.id.dayilyCheck));
+        screens.waitUntil(() -> "130".equals(Screens.text(main, R.id.number_jf)));
+        assertEquals("已签到", Screens.text(main, R.id.dayilyCheck));
         assertFalse(main.findViewById(R.id.dayilyCheck).isEnabled());
         assertEquals(130, Db.num(screens.server.db.get("users", "code", "u1006"), "shb"));
 
@@ -69,7 +63,7 @@ public class MineTabTest {
         MainActivity again = screens.start(MainActivity.class);
         screens.click(R.id.menu_mine);
         screens.waitUntil(() -> again.findViewById(R.id.dayilyCheck).getVisibility() == android.view.View.VISIBLE);
-        assertEquals("已签到", text(again, R.id.dayilyCheck));
+        assertEquals("已签到", Screens.text(again, R.id.dayilyCheck));
         assertFalse(again.findViewById(R.id.dayilyCheck).isEnabled());
     }
 
@@ -78,7 +72,7 @@ public class MineTabTest {
         MainActivity main = openMine(screens, "u1006");
         screens.click(R.id.user_head);
         EditBaseInfoActivity edit = screens.waitFor(EditBaseInfoActivity.class);
-        assertEquals("周小设", text(edit, R.id.et_name));
+        assertEquals("周小设", Screens.text(edit, R.id.et_name));
         Pick.type(edit, R.id.et_name, " ");
         screens.click(R.id.save);
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
@@ -93,7 +87,7 @@ public class MineTabTest {
         assertTrue(Db.str(basic, "headportrait").startsWith(screens.server.baseUrl() + "files/"));
         assertTrue(screens.server.calls().contains("POST /file/upload"));
         screens.waitFor(MainActivity.class);
-        assertEquals("周设计", text(main, R.id.user_name));
+        assertEquals("周设计", Screens.text(main, R.id.user_name));
         assertEquals(Db.str(basic, "headportrait"), AppConfig.getInstance().getUser().getUserBasic().getHeadportrait());
     }
 
@@ -137,8 +131,8 @@ public class MineTabTest {
         screens.waitUntil(() -> AppConfig.getInstance().getUser().getUserAuth() != null);
         screens.click(R.id.my_auth);
         CommitAuthEndActivity end = screens.waitFor(CommitAuthEndActivity.class);
-        assertEquals("您的实名认证正在审核中", text(end, R.id.tip));
-        assertEquals("周**", text(end, R.id.name));
-        assertEquals("3301**********", text(end, R.id.idcard));
+        assertEquals("您的实名认证正在审核中", Screens.text(end, R.id.tip));
+        assertEquals("周**", Screens.text(end, R.id.name));
+        assertEquals("3301**********", Screens.text(end, R.id.idcard));
     }
 }

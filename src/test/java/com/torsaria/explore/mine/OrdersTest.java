@@ -39,7 +39,7 @@ public class OrdersTest {
         assertEquals("还未发货", Screens.text(list, 0, R.id.wuliuNo));
         assertEquals(View.GONE, Screens.view(list, 0, R.id.toLook).getVisibility());
         assertEquals("意式极简品牌解读", Screens.text(list, 1, R.id.title));
-        assertEquals(orders.getString(R.string.app_money), Screens.text(list, 1, R.id.payType));
+        assertEquals("a points order in points", "积分", Screens.text(list, 1, R.id.payType));
         assertEquals("600", Screens.text(list, 1, R.id.payNumber));
         assertEquals("SF1400000001", Screens.text(list, 2, R.id.wuliuNo));
 

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,25 +53,21 @@ public class NeedDetailTest {
         return detail;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void aDealerLikesCollectsCommentsAndChatsOnACompanysNeed() throws IOException {
         NeedDetailActivity detail = open("u1004", "推荐", 1);
         JsonObject need = screens.server.db.find("needs", "code", "need1003");
-        assertEquals(Db.str(need, "word"), text(detail, R.id.tv_content));
-        assertEquals("0", text(detail, R.id.tv_zan));
+        assertEquals(Db.str(need, "word"), Screens.text(detail, R.id.tv_content));
+        assertEquals("0", Screens.text(detail, R.id.tv_zan));
         assertEquals(View.GONE, detail.findViewById(R.id.delete).getVisibility());
         assertFalse("an offer (type 2) gets no recommended companies", screens.server.calls().contains("GET /product/recommend"));
 
         screens.click(R.id.tv_zan);
-        screens.waitUntil(() -> text(detail, R.id.tv_zan).equals("1"));
+        screens.waitUntil(() -> Screens.text(detail, R.id.tv_zan).equals("1"));
         assertTrue(detail.findViewById(R.id.tv_zan).isSelected());
         assertEquals("[\"u1004\"]", need.get("_stars").toString());
         screens.click(R.id.tv_zan);
-        screens.waitUntil(() -> text(detail, R.id.tv_zan).equals("0"));
+        screens.waitUntil(() -> Screens.text(detail, R.id.tv_zan).equals("0"));
         assertEquals(0, need.getAsJsonArray("_stars").size());
 
         screens.click(R.id.collect);
@@ -98,7 +92,7 @@ public class NeedDetailTest {
         screens.idle();
         screens.pickPictures(detail, "c1.png");
         box.findViewById(R.id.tv_send).performClick();
-        screens.waitUntil(() -> "1".equals(text(detail, R.id.tv_comment)));
+        screens.waitUntil(() -> "1".equals(Screens.text(detail, R.id.tv_comment)));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         JsonObject comment = screens.server.db.find("discusses", "communityCode", "need1003");
         assertEquals("请问起订量是多少？", Db.str(comment, "content"));

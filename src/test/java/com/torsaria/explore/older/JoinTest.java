@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -71,16 +70,8 @@ public class JoinTest {
 
         // the company has two staff users: the picker offers both, the chosen one is called and chatted with
         screens.click(R.id.toConnect);
-        SelectServiceDialog[] picker = new SelectServiceDialog[1];
-        screens.waitUntil(() -> {
-            for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SelectServiceDialog) {
-                    picker[0] = (SelectServiceDialog) f;
-                }
-            }
-            return picker[0] != null;
-        });
-        RecyclerView staff = picker[0].getDialog().findViewById(R.id.recycler);
+        SelectServiceDialog picker = screens.waitForDialog(detail, SelectServiceDialog.class);
+        RecyclerView staff = picker.getDialog().findViewById(R.id.recycler);
         assertEquals(2, staff.getAdapter().getItemCount());
         screens.clickItem(staff, 1);
         screens.waitUntil(() -> events("call2", "u1001").size() == 1);

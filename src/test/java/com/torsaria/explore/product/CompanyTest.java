@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -22,7 +21,6 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.company.CompanyActivity;
 import com.torsaria.explore.activity.company.CompanyJoinActivity;
-import com.torsaria.explore.activity.other.LoadwebActivity;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.view.dialog.SelectServiceDialog;
@@ -63,56 +61,48 @@ public class CompanyTest {
         }
         screens.clickItem(jj, row);
         CompanyActivity company = screens.waitFor(CompanyActivity.class);
-        screens.waitUntil(() -> text(company, R.id.company_name).length() > 0 && company.findViewById(R.id.collect).getTag() != null);
+        screens.waitUntil(() -> Screens.text(company, R.id.company_name).length() > 0 && company.findViewById(R.id.collect).getTag() != null);
         return company;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     @Test
     public void companyPageShowsItsSectionsAndFollowingChangesWhatTheServerAnswers() {
         CompanyActivity company = openCompany(0);
-        assertEquals("木作家居", text(company, R.id.company_name));
-        assertEquals("平台保证金2万", text(company, R.id.company_auth));
-        assertTrue(text(company, R.id.content).startsWith("专注实木家具"));
+        assertEquals("木作家居", Screens.text(company, R.id.company_name));
+        assertEquals("平台保证金2万", Screens.text(company, R.id.company_auth));
+        assertTrue(Screens.text(company, R.id.content).startsWith("专注实木家具"));
         assertEquals(2, ((Banner) company.findViewById(R.id.banner)).getRealCount());
         View join = company.findViewById(R.id.frame_join), vr = company.findViewById(R.id.frame_vr);
         View brands = company.findViewById(R.id.frame_brand), caseView = company.findViewById(R.id.frame_case);
         screens.waitUntil(() -> join.findViewById(R.id.main).getVisibility() == View.VISIBLE
                 && brands.findViewById(R.id.main).getVisibility() == View.VISIBLE
                 && caseView.findViewById(R.id.main).getVisibility() == View.VISIBLE);
-        assertEquals("华东、华南", text(join, R.id.tv_location));
-        assertEquals("木作展厅", text(vr, R.id.show_title));
-        assertEquals("木作家居旗舰展厅项目", text(caseView, R.id.show_title));
+        assertEquals("华东、华南", Screens.text(join, R.id.tv_location));
+        assertEquals("木作展厅", Screens.text(vr, R.id.show_title));
+        assertEquals("木作家居旗舰展厅项目", Screens.text(caseView, R.id.show_title));
         RecyclerView brandList = brands.findViewById(R.id.recycler);
         assertEquals(2, brandList.getAdapter().getItemCount());
         Screens.layout(brandList);
         View firstBrand = brandList.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("木作·素", text(firstBrand, R.id.brand_name));
+        assertEquals("木作·素", Screens.text(firstBrand, R.id.brand_name));
         assertEquals("its product pictures", 2, ((RecyclerView) firstBrand.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         join.findViewById(R.id.more_join).performClick();
         CompanyJoinActivity terms = screens.waitFor(CompanyJoinActivity.class);
-        assertEquals("36", text(terms, R.id.shopCount));
+        assertEquals("36", Screens.text(terms, R.id.shopCount));
         terms.finish();
         screens.idle();
 
         // follow, then see it from a fresh page; unfollow
-        assertEquals("收藏企业", text(company, R.id.collect));
+        assertEquals("收藏企业", Screens.text(company, R.id.collect));
         screens.click(R.id.collect);
-        screens.waitUntil(() -> text(company, R.id.collect).equals("已收藏"));
+        screens.waitUntil(() -> Screens.text(company, R.id.collect).equals("已收藏"));
         assertEquals(1, Db.num(screens.server.db.find("shops", "code", "shop1001"), "fanscount"));
         company.finish();
         CompanyActivity again = openCompany(0);
-        assertEquals("已收藏", text(again, R.id.collect));
+        assertEquals("已收藏", Screens.text(again, R.id.collect));
         screens.click(R.id.collect);
-        screens.waitUntil(() -> text(again, R.id.collect).equals("收藏企业"));
+        screens.waitUntil(() -> Screens.text(again, R.id.collect).equals("收藏企业"));
         assertTrue(screens.server.db.table("shopFollows").isEmpty());
     }
 
