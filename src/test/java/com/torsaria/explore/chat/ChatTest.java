@@ -193,20 +193,25 @@ public class ChatTest {
         assertEquals(View.GONE, item.findViewById(R.id.unread).getVisibility());
     }
 
-    @Test
-    public void aCompanyAsksAgreesAndRefusesToExchangePhoneNumbers() {
+    /** The user, logged in, gets a first message from a peer and opens that chat from the message list. */
+    static ChatActivity chatFromMessages(Screens screens, String user, String peer, String text) {
         TIMMessage hello = new TIMMessage();
-        hello.setText("想咨询一下定制餐桌");
-        screens.loginAs("u1002");
+        hello.setText(text);
+        screens.loginAs(user);
         screens.launch();
         screens.waitUntil(() -> IMfuction.getInstance().isLogin());
-        TIMManager.deliver("u1001", "u1002", hello);
+        TIMManager.deliver(peer, user, hello);
         screens.click(R.id.message_icon);
         MessageActivity messages = screens.waitFor(MessageActivity.class);
         RecyclerView list = ((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList();
         screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
         screens.clickItem(list, 0);
-        ChatActivity chat = screens.waitFor(ChatActivity.class);
+        return screens.waitFor(ChatActivity.class);
+    }
+
+    @Test
+    public void aCompanyAsksAgreesAndRefusesToExchangePhoneNumbers() {
+        ChatActivity chat = chatFromMessages(screens, "u1002", "u1001", "想咨询一下定制餐桌");
         screens.waitUntil(() -> Screens.text(chat, R.id.name).equals("林设计"));
 
         // ask: a confirm, then the request with the own phone

@@ -19,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.TIMManager;
-import com.tencent.imsdk.TIMMessage;
-import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
 import com.torsaria.explore.activity.homepage.PersonActivity;
 import com.torsaria.explore.activity.live.LiveTipActivity;
-import com.torsaria.explore.activity.message.MessageActivity;
 import com.torsaria.explore.activity.other.LoadwebActivity;
 import com.torsaria.explore.adapter.live.PersonLiveBackAdapter;
 import com.torsaria.explore.adapter.live.RoomUrlAdapter;
@@ -36,7 +32,6 @@ import com.torsaria.explore.model.live.LiveInfo;
 import com.torsaria.explore.model.live.RoomUrl;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.stub.Db;
-import com.torsaria.explore.tim.IMfuction;
 import com.torsaria.explore.tim.view.ChatActivity;
 import com.torsaria.explore.view.dialog.HomeLiveDialog;
 import com.torsaria.explore.view.dialog.LiveAddUrlDialog;
@@ -80,18 +75,7 @@ public class LiveTest {
 
     @Test
     public void aStreamersPageHasTheVideoTabWithReplaysPageByPage() {
-        screens.loginAs("u1001");
-        screens.launch();
-        screens.waitUntil(() -> IMfuction.getInstance().isLogin());
-        TIMMessage hello = new TIMMessage();
-        hello.setText("我们今晚八点直播新品");
-        TIMManager.deliver("u1002", "u1001", hello);
-        screens.click(R.id.message_icon);
-        MessageActivity messages = screens.waitFor(MessageActivity.class);
-        RecyclerView list = ((ConversationLayout) messages.findViewById(R.id.conversation_layout)).getConversationList();
-        screens.waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        screens.clickItem(list, 0);
-        ChatActivity chat = screens.waitFor(ChatActivity.class);
+        ChatActivity chat = ChatTest.chatFromMessages(screens, "u1001", "u1002", "我们今晚八点直播新品");
         ChatTest.row(chat, 0).getChildAt(0).performClick();
         PersonActivity person = screens.waitFor(PersonActivity.class);
 

@@ -182,7 +182,7 @@ public final class CompanyApi {
     }
 
     /** How many of the words a shop's labels, type, city or introduction hold. */
-    private static int likeScore(JsonObject shop, List<String> words) {
+    static int likeScore(JsonObject shop, List<String> words) {
         int score = 0;
         for (String w : words) {
             for (String field : new String[]{"label", "brandgroup", "city", "introduce"}) {

@@ -43,11 +43,11 @@ public final class NeedApi {
                     .map(String::trim).filter(w -> !w.isEmpty() && !w.equals("null")).collect(Collectors.toList());
             List<JsonObject> shops = new ArrayList<>();
             for (JsonObject shop : req.db.table("shops")) {
-                if (Db.num(shop, "status") == 1 && shopScore(shop, words) > 0) {
+                if (Db.num(shop, "status") == 1 && CompanyApi.likeScore(shop, words) > 0) {
                     shops.add(req.db.withOwner(shop));
                 }
             }
-            shops.sort((a, b) -> shopScore(b, words) - shopScore(a, words));
+            shops.sort((a, b) -> CompanyApi.likeScore(b, words) - CompanyApi.likeScore(a, words));
             return shops;
         });
         s.route("PUT", "product/star", req -> {
@@ -147,17 +147,4 @@ public final class NeedApi {
         return need.getAsJsonArray("_stars");
     }
 
-    private static int shopScore(JsonObject shop, List<String> words) {
-        int score = 0;
-        for (String w : words) {
-            for (String field : new String[]{"label", "brandgroup", "city", "introduce"}) {
-                String v = Db.str(shop, field);
-                if (v != null && v.contains(w)) {
-                    score++;
-                    break;
-                }
-            }
-        }
-        return score;
-    }
 }
