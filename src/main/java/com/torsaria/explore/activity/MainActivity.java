@@ -381,6 +381,9 @@ public class MainActivity extends BaseActivity {
             return;
         }
         String result = bundle.getString("schemeData");
+        if (result == null) {
+            return;
+        }
         String code;
         try {
             JSONObject jsonObject = new JSONObject(result);//json字符串转成jsonobject 使用 JsonObject解析
