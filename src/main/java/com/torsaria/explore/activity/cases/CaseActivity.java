@@ -128,6 +128,10 @@ public class CaseActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refresh.setRefreshing(false);
+                        if (!fresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
