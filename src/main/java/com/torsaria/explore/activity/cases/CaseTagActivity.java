@@ -53,6 +53,10 @@ public class CaseTagActivity extends BaseActivity {
         page++;
         HttpHeper.get().caseService().getCaseList(page, tag).compose(getThread())
                 .compose(bindToLifecycle())
+                .doOnError(e -> {
+                    page--;
+                    caseAdapter.getLoadMoreModule().loadMoreFail();
+                })
                 .subscribe(new CommonCallBack<List<CaseInfoModel>>(showLoading,this) {
                     @Override
                     public void onCallBackSuccess(List<CaseInfoModel> caseInfoModels) {
