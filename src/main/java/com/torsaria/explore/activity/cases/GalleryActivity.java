@@ -150,6 +150,10 @@ public class GalleryActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refresh.setRefreshing(false);
+                        if (!fresh) {
+                            page--;
+                            galleryAdapter.getLoadMoreModule().loadMoreFail();
+                        }
 
                     }
                 });
