@@ -74,6 +74,10 @@ public class GalleryTagActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refresh.setRefreshing(false);
+                        if (!fresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
