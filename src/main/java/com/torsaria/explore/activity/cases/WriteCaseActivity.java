@@ -90,7 +90,9 @@ public class WriteCaseActivity extends BaseActivity {
                         @Override
                         public void onCallBackSuccess(List<String> list) {
                             themeStrs = list;
-                            selectTheme();
+                            if (EmptyUtils.isNotEmpty(themeStrs)) {
+                                selectTheme();
+                            }
                         }
                     });
         }
