@@ -10,6 +10,7 @@ public class HIYAxis {
     private Number lineWidth;
     private Number gridLineWidth;
     private HIColor gridLineColor;
+    private HILabels labels;
     private HITitle title;
     private Number min;
     private Number minRange;
@@ -29,6 +30,10 @@ public class HIYAxis {
 
     public void setGridLineColor(HIColor gridLineColor) {
         this.gridLineColor = gridLineColor;
+    }
+
+    public void setLabels(HILabels labels) {
+        this.labels = labels;
     }
 
     public void setTitle(HITitle title) {

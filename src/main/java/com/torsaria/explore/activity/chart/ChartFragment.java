@@ -181,6 +181,7 @@ public class ChartFragment extends BaseFragment {
         cssObject.setTextOutline("10px Arial");
         labels.setStyle(cssObject);
         labels.setX(-5);
+        yAxis.setLabels(labels);
         title = new HITitle();
         title.setText("");
         yAxis.setTitle(title);
@@ -265,6 +266,7 @@ public class ChartFragment extends BaseFragment {
         yAxis.setTitle(title);
         yAxis.setMin(0);
         yAxis.setMinRange(1);
+        yAxis.setLabels(yLabels);
         yAxis.setAllowDecimals(false);
         polarChartOptions.setYAxis(new ArrayList<>(Collections.singletonList(yAxis)));
         polarChart.setOptions(polarChartOptions);
@@ -332,6 +334,7 @@ public class ChartFragment extends BaseFragment {
         yAxis.setTitle(title);
         yAxis.setMin(0);
         yAxis.setAllowDecimals(false);
+        yAxis.setLabels(yLabels);
         barChartOptions.setYAxis(new ArrayList<>(Collections.singletonList(yAxis)));
         columnChart.setOptions(barChartOptions);
     }
