@@ -93,11 +93,13 @@ public class ReplyActivity extends BaseActivity {
 
         UserEntity user = discuss.getDiscussUserSecurity();
         if (user != null) {
-            GlideApp.with(this)
-                    .load(user.getUserBasic().getHeadportrait())
-                    .circleHead()
-                    .into(headImg);
-            name.setText(user.getUserBasic().getNikename());
+            if (user.getUserBasic() != null) {
+                GlideApp.with(this)
+                        .load(user.getUserBasic().getHeadportrait())
+                        .circleHead()
+                        .into(headImg);
+                name.setText(user.getUserBasic().getNikename());
+            }
             isAuthor.setVisibility(TextUtils.equals(user.getCode(), authorCode) ? View.VISIBLE : View.GONE);
         }
         time.setText(discuss.getAddftime());
@@ -138,6 +140,10 @@ public class ReplyActivity extends BaseActivity {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!isFresh) {
+                            page--;
+                            replyAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
@@ -149,7 +155,9 @@ public class ReplyActivity extends BaseActivity {
             reply.setContent(StringUtils.filterEmoji(text));
             reply.setCommunityCode(discuss.getCode());
             UserEntity replyUser = new UserEntity();
-            replyUser.setCode(discuss.getDiscussUserSecurity().getCode());
+            if (discuss.getDiscussUserSecurity() != null) {
+                replyUser.setCode(discuss.getDiscussUserSecurity().getCode());
+            }
             reply.setReplyUserSecurity(replyUser);
             UpdataFileUtil.upLoadObservable("", imgs)
                     .flatMap(result -> {
