@@ -27,6 +27,7 @@ import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.app.base.GlideApp;
 import com.torsaria.explore.model.community.DynamicModel;
+import com.torsaria.explore.net.HttpConfig;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 import com.torsaria.explore.net.callback.CommonResult;
@@ -203,6 +204,9 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
             observable = UpdataFileUtil.upLoadObservable("", picPaths);
         }
         observable.flatMap((Function<CommonResult<List<String>>, ObservableSource<CommonResult>>) listCommonResult -> {
+                    if (listCommonResult.getStatus() != HttpConfig.HTTP_SUCCESS) {
+                        return Observable.<CommonResult>just(listCommonResult);
+                    }
                     if (EmptyUtils.isNotEmpty(listCommonResult.getData())) {
                         List<String> upLoadImg = listCommonResult.getData();
                         if (model.getType() == 2) {
