@@ -230,6 +230,7 @@ public class CompanyActivity extends BaseActivity {
         if(TextUtils.isEmpty(code))return;
 
         Boolean isFollow = (Boolean) collect.getTag();
+        if(isFollow == null)return;
         (isFollow ? HttpHeper.get().userService().shopCancelFollow(code)
                 : HttpHeper.get().userService().shopFollow(code))
                 .compose(getThread()).compose(bindToLifecycle())
