@@ -52,19 +52,21 @@ public class CommentAllActivity extends BaseActivity {
     }
 
     /**
-     * fresh resets page to 0; otherwise the page advances before the request, so two load-more
-     * triggers after the first load request pages 1 and then 2.
+     * fresh requests page 0; otherwise the next page is requested and page advances only when the
+     * request succeeds, so two successful load-more triggers after the first load request pages 1 and then 2.
      */
     private void loadCommemnt(boolean fresh, boolean showProgress) {
+        int requestPage;
         if (fresh) {
-            page = 0;
+            requestPage = 0;
         } else {
-            page = page + 1;
+            requestPage = page + 1;
         }
-        HttpHeper.get().caseService().getDiscuss(code, page).compose(getThread()).compose(bindToLifecycle())
+        HttpHeper.get().caseService().getDiscuss(code, requestPage).compose(getThread()).compose(bindToLifecycle())
                 .subscribe(new CommonCallBack<DiscussBBox>(showProgress, this) {
                     @Override
                     public void onCallBackSuccess(DiscussBBox data) {
+                        page = requestPage;
                         List<DiscussBox> list = data.getData();
                         // The title shows the total from getSize, not the length of this page.
                         setTitle(data.getSize() + "条评论");
