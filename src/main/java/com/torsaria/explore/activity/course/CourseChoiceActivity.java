@@ -79,6 +79,10 @@ public class CourseChoiceActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refresh.setRefreshing(false);
+                        if (!fresh) {
+                            page = page - 1;
+                            choiceAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         choiceAdapter.setEmptyView(R.layout.empty_list_view);
                     }
                 });
