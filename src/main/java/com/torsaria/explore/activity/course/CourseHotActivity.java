@@ -107,6 +107,10 @@ public class CourseHotActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            page--;
+                            courseAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         // On error the empty layout is set whether or not earlier pages are
                         // already shown.
                         courseAdapter.setEmptyView(R.layout.empty_list_view);
