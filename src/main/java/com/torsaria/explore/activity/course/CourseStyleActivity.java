@@ -111,6 +111,11 @@ public class CourseStyleActivity extends BaseActivity {
                         // spinner.
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!isRefresh) {
+                            // Keeps the page counter on the failed page so a retry requests it again.
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
