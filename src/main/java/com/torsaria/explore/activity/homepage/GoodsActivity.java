@@ -124,6 +124,13 @@ public class GoodsActivity extends BaseActivity {
                 .getNetGoodsList(page)
                 .compose(getThread())
                 .compose(bindToLifecycle())
+                .doOnError(throwable -> {
+                    refresh.setRefreshing(false);
+                    if (!isRefresh) {
+                        page--;
+                        goodsAdapter.getLoadMoreModule().loadMoreFail();
+                    }
+                })
                 .subscribe(new CommonCallBack<List<GoodsModel>>(isShow, this) {
                     @Override
                     public void onCallBackSuccess(List<GoodsModel> goodsModels) {
