@@ -121,7 +121,7 @@ public class GoodsDetailActivity extends BaseActivity {
                             LocallData.getInstance().getShareUrl().getGoods() + model.getCode()
                             , msg + "产品分享"
                             , model.getTitle()
-                            , banners.get(0)).show(getSupportFragmentManager());
+                            , banners.isEmpty() ? "" : banners.get(0)).show(getSupportFragmentManager());
                 });
                 initBanner(banners);
                 initWebView(model.getContent());
@@ -199,6 +199,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @OnClick({R.id.company_logo, R.id.company_name})
     void toHomePage(View view) {
+        if (goodsModel == null) {
+            return;
+        }
         Intent intent = new Intent(this, CompanyActivity.class);
         intent.putExtra("send_obj", goodsModel.getCompany().getCode());
         startActivity(intent);
@@ -339,5 +342,15 @@ public class GoodsDetailActivity extends BaseActivity {
         webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         main.addView(webView);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            main.removeView(webView);
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
     }
 }
