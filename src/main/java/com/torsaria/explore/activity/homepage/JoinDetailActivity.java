@@ -188,6 +188,9 @@ public class JoinDetailActivity extends BaseActivity {
 
     @OnClick(R.id.toCompanyHome)
     void toCompanyHome(){
+        if(joinModel==null || joinModel.getUser()==null){
+            return;
+        }
         Intent intent = new Intent(this, CompanyActivity.class);
         intent.putExtra("send_obj",joinModel.getUser().getShopcode());
         startActivity(intent);
