@@ -86,6 +86,10 @@ public class ShopChooseActivity extends BaseActivity {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refreshLayout.setRefreshing(false);
+                        if (!start) {
+                            page--;
+                            brandAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
