@@ -44,17 +44,14 @@ public class ShopFollowActivity extends BaseActivity {
     }
 
     private void loadData(boolean isRefresh) {
-        if (isRefresh) {
-            page = 0;
-        } else {
-            page++;
-        }
-        HttpHeper.get().companyService().getFollow(shopCode,page)
+        final int requestPage = isRefresh ? 0 : page + 1;
+        HttpHeper.get().companyService().getFollow(shopCode,requestPage)
                 .compose(getThread())
                 .compose(bindToLifecycle())
                 .subscribe(new CommonCallBack<List<CompanyFollowModel>>(isRefresh, this) {
                     @Override
                     public void onCallBackSuccess(List<CompanyFollowModel> body) {
+                        page = requestPage;
                         if (isRefresh) {
                             adapter.setList(body);
                         } else {
