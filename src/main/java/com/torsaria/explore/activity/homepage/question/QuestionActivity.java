@@ -96,6 +96,10 @@ public class QuestionActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
