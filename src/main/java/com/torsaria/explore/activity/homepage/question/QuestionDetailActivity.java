@@ -90,6 +90,7 @@ public class QuestionDetailActivity extends BaseActivity  {
         answerListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false));
         recycler.setAdapter(answerListAdapter);
         answerListAdapter.setZan((position, code) -> {
+            final AnswerModel item = (AnswerModel) answerListAdapter.getData().get(position);
             HttpHeper.get().caseService()
                     .toStar(code,1)
                     .compose(getThread())
@@ -97,9 +98,12 @@ public class QuestionDetailActivity extends BaseActivity  {
                     .subscribe(new CommonCallBack() {
                         @Override
                         public void onCallBackSuccess(Object data) {
-                            ((AnswerModel) answerListAdapter.getData().get(position)).setStarscount(((AnswerModel) answerListAdapter.getData().get(position)).getStarscount()+1);
-                            ((AnswerModel) answerListAdapter.getData().get(position)).setIsstar(true);
-                            answerListAdapter.notifyItemChanged(position);
+                            item.setStarscount(item.getStarscount()+1);
+                            item.setIsstar(true);
+                            int index = answerListAdapter.getData().indexOf(item);
+                            if (index >= 0) {
+                                answerListAdapter.notifyItemChanged(index);
+                            }
                         }
                     });
         });
@@ -195,6 +199,7 @@ public class QuestionDetailActivity extends BaseActivity  {
 
     private void loadData(final boolean refresh) {
         if (questionModel==null){
+            refreshLayout.setRefreshing(false);
             return;
         }
         if (refresh){
@@ -227,6 +232,10 @@ public class QuestionDetailActivity extends BaseActivity  {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            answerListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
