@@ -173,5 +173,18 @@ public class PointGoodsDetailActivity extends BaseActivity {
         webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         main.addView(webView);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            ViewGroup parent = (ViewGroup) webView.getParent();
+            if (parent != null) {
+                parent.removeView(webView);
+            }
+            webView.destroy();
+            webView = null;
+        }
+        super.onDestroy();
+    }
     private WebView webView;
 }
