@@ -89,6 +89,10 @@ public class PointMallActivity extends BaseActivity {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            pointGoodsAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
