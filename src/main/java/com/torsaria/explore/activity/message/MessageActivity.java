@@ -76,6 +76,11 @@ public class MessageActivity extends BaseActivity {
         HttpHeper.get().homepageService().getNotice()
                 .compose(getThread())
                 .compose(bindToLifecycle())
+                .doOnTerminate(() -> {
+                    if (refresh != null){
+                        refresh.setRefreshing(false);
+                    }
+                })
                 .subscribe(new CommonCallBack<NoticeBox>() {
                     @Override
                     public void onCallBackSuccess(NoticeBox noticeBox) {
@@ -125,9 +130,6 @@ public class MessageActivity extends BaseActivity {
                         }
                     }
                 });
-        if (refresh != null){
-            refresh.setRefreshing(false);
-        }
     }
 
     /**
