@@ -107,12 +107,11 @@ public class MineTabTest {
         assertTrue(auth.findViewById(R.id.commit).isEnabled());
 
         Pick.type(auth, R.id.name, "");
-        screens.click(R.id.commit);
-        assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.findViewById(R.id.commit).isEnabled());
         Pick.type(auth, R.id.name, "周小设");
+        assertTrue("typed after the pictures", auth.findViewById(R.id.commit).isEnabled());
         Pick.type(auth, R.id.code, "");
-        screens.click(R.id.commit);
-        assertEquals("请输入身份证号", ShadowToast.getTextOfLatestToast());
+        assertFalse(auth.findViewById(R.id.commit).isEnabled());
         Pick.type(auth, R.id.code, "3301021995");
         screens.click(R.id.commit);
         screens.waitUntil(() -> ShadowToast.showedToast("身份证号格式不正确"));

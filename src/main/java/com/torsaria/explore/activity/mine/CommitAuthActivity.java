@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+import butterknife.OnTextChanged;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.app.base.ActivityInfo;
@@ -124,6 +125,11 @@ public class CommitAuthActivity extends BaseActivity implements TakePictureUtils
             sideTip.setVisibility(View.VISIBLE);
             sideImg = file.getPath();
         }
+        updateCommitState();
+    }
+
+    @OnTextChanged({R.id.name, R.id.code})
+    void updateCommitState() {
         final String name = this.name.getText().toString().trim();
         final String code = this.code.getText().toString().trim();
         if (TextUtils.isEmpty(faceImg) || TextUtils.isEmpty(sideImg) || TextUtils.isEmpty(name) || TextUtils.isEmpty(code)) {

@@ -1,5 +1,7 @@
 package com.torsaria.explore.activity.mine;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -13,6 +15,14 @@ import com.torsaria.explore.R;
 
 public class CommitAuthActivity_ViewBinding implements Unbinder {
   private CommitAuthActivity target;
+
+  private View nameView;
+
+  private TextWatcher nameViewTextWatcher;
+
+  private View codeView;
+
+  private TextWatcher codeViewTextWatcher;
 
   private View ivFaceView;
 
@@ -28,8 +38,42 @@ public class CommitAuthActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", EditText.class);
-    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'name' and method 'updateCommitState'");
+    target.name = Utils.castView(view, R.id.name, "field 'name'", EditText.class);
+    nameView = view;
+    nameViewTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.updateCommitState();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(nameViewTextWatcher);
+    view = Utils.findRequiredView(source, R.id.code, "field 'code' and method 'updateCommitState'");
+    target.code = Utils.castView(view, R.id.code, "field 'code'", EditText.class);
+    codeView = view;
+    codeViewTextWatcher = new TextWatcher() {
+      @Override
+      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+        target.updateCommitState();
+      }
+
+      @Override
+      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      }
+
+      @Override
+      public void afterTextChanged(Editable p0) {
+      }
+    };
+    ((TextView) view).addTextChangedListener(codeViewTextWatcher);
     view = Utils.findRequiredView(source, R.id.iv_face, "field 'ivFace' and method 'selectImg'");
     target.ivFace = Utils.castView(view, R.id.iv_face, "field 'ivFace'", ImageView.class);
     ivFaceView = view;
@@ -75,6 +119,12 @@ public class CommitAuthActivity_ViewBinding implements Unbinder {
     target.sideTip = null;
     target.commit = null;
 
+    ((TextView) nameView).removeTextChangedListener(nameViewTextWatcher);
+    nameViewTextWatcher = null;
+    nameView = null;
+    ((TextView) codeView).removeTextChangedListener(codeViewTextWatcher);
+    codeViewTextWatcher = null;
+    codeView = null;
     ivFaceView.setOnClickListener(null);
     ivFaceView = null;
     ivSideView.setOnClickListener(null);
