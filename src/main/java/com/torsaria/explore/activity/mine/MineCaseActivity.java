@@ -133,6 +133,10 @@ public class MineCaseActivity extends BaseActivity {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            caseListAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
