@@ -137,6 +137,10 @@ public class MineGoodsActivity extends BaseActivity {
                     public void onCallBackError() {
                         // Stops the spinner on failure so a failed pull does not leave it running.
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            goodsAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
