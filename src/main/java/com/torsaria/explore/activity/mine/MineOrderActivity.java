@@ -100,6 +100,10 @@ public class MineOrderActivity extends BaseActivity {
                         // Runs the base error handling first, then stops the refresh spinner.
                         super.onCallBackError();
                         refreshLayout.setRefreshing(false);
+                        if (!refresh){
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
