@@ -231,6 +231,7 @@ public class NeedDetailActivity extends BaseActivity {
 
         addStart.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(bindToLifecycle())
                 .subscribe(new CommonCallBack(true, NeedDetailActivity.this) {
                     @Override
                     public void onCallBackSuccess(Object data) {
