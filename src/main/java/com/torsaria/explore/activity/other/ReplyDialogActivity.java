@@ -204,6 +204,10 @@ public class ReplyDialogActivity extends Activity {
             public void onCallBackError() {
                 isfirst = false;
                 refreshLayout.setRefreshing(false);
+                if (!refresh) {
+                    page--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
