@@ -78,6 +78,8 @@ public class LikesAdapter extends BaseQuickAdapter<List<String>, BaseViewHolder>
         protected void convert(BaseViewHolder helper, String item) {
             CheckBox cb = helper.getView(R.id.cb);
             cb.setText(item);
+            cb.setOnCheckedChangeListener(null);
+            cb.setChecked(selectStrs.contains(item));
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
                     if (!selectStrs.contains(item)) {
@@ -97,7 +99,7 @@ public class LikesAdapter extends BaseQuickAdapter<List<String>, BaseViewHolder>
             if (helper.getAdapterPosition() == 0 && selectStrs.size() == 0) {
                 cb.setChecked(true);
             } else {
-                cb.setChecked(false);
+                cb.setChecked(selectStrs.contains(item));
             }
         }
 
