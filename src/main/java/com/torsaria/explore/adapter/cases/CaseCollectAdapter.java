@@ -45,7 +45,7 @@ public class CaseCollectAdapter extends BaseMultiItemQuickAdapter<CaseInfoModel,
 
                                 @Override
                                 public void onCallBackSuccess(Object dataResponse) {
-                                    getData().remove(helper.getAdapterPosition());
+                                    getData().remove(item);
                                     notifyDataSetChanged();
                                 }
                             }),"取消",null,true,false,false).show());
