@@ -54,6 +54,8 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
 
     private Set<String> codeList = new HashSet<>();
 
+    private HashMap<View, PlayerView> viewPlayers = new HashMap<>();
+
     private int player_pos = -1;
 
     public CommunityAdapter(List<DynamicModel> data) {
@@ -74,6 +76,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
                     playerView.pausePlay();
                 }
             }
+            codeList.remove(code1);
         }
         if (codeList.contains(code)){
             return;
@@ -128,6 +131,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
             }
         }
         hashMap.clear();
+        codeList.clear();
         player_pos = -1;
         super.setList(list);
     }
@@ -223,11 +227,11 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
                     .subscribe(new CommonCallBack(true , getContext()){
                         @Override
                         public void onCallBackSuccess(Object t) {
-                            getData().get(helper.getAdapterPosition()).setIsstar(!item.isIsstar());
+                            item.setIsstar(!item.isIsstar());
                             if (item.isIsstar()){
-                                getData().get(helper.getAdapterPosition()).setStar(item.getStar() + 1);
+                                item.setStar(item.getStar() + 1);
                             }else {
-                                getData().get(helper.getAdapterPosition()).setStar(item.getStar() - 1);
+                                item.setStar(item.getStar() - 1);
                             }
                             notifyDataSetChanged();
                         }
@@ -285,6 +289,11 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
     }
 
     private void initVideo(BaseViewHolder helper, DynamicModel item) {
+        PlayerView oldPlayer = viewPlayers.remove(helper.itemView);
+        if (oldPlayer != null){
+            hashMap.values().remove(oldPlayer);
+            oldPlayer.onDestroy();
+        }
         if (TextUtils.isEmpty(item.getVideo())){
             return;
         }
@@ -311,6 +320,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<DynamicModel , B
                         .load(item.getVideo())
                         .into(ivThumbnail));
         hashMap.put(item.getCode() , playerView);
+        viewPlayers.put(helper.itemView , playerView);
     }
 
     private void initUser(BaseViewHolder helper, DynamicModel item) {
