@@ -28,12 +28,10 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionModel, BaseVie
 
     @Override
     protected void convert(BaseViewHolder helper, QuestionModel item) {
-        if (item.getUserSecurity() == null) {
-            return;
-        }
+        boolean hasUser = item.getUserSecurity() != null;
         helper.setText(R.id.title, item.getTitle())
-                .setText(R.id.name, item.getUserSecurity().getUserBasic().getNikename())
-                .setText(R.id.level, "lv." + item.getUserSecurity().getQaalevel())
+                .setText(R.id.name, hasUser ? item.getUserSecurity().getUserBasic().getNikename() : "")
+                .setText(R.id.level, hasUser ? "lv." + item.getUserSecurity().getQaalevel() : "")
                 .setText(R.id.content, TextUtils.isEmpty(item.getContent()) ? item.getTitle() : item.getContent())
                 .setText(R.id.creatTime, item.getAddftime())
                 .setText(R.id.comment_number, String.valueOf(item.getAnswercount()))
@@ -43,7 +41,7 @@ public class QuestionListAdapter extends BaseQuickAdapter<QuestionModel, BaseVie
         TextView typeName = helper.getView(R.id.typeName);
         TextView styleName = helper.getView(R.id.styleName);
         GlideApp.with(context)
-                .load(item.getUserSecurity().getUserBasic().getHeadportrait())
+                .load(hasUser ? item.getUserSecurity().getUserBasic().getHeadportrait() : null)
                 .circleHead()
                 .into(head);
         List<String> labels = EmptyUtils.stringsToList(item.getLabel());
