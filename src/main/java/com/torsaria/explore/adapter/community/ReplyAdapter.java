@@ -108,11 +108,11 @@ public class ReplyAdapter extends BaseQuickAdapter<DiscussBox, BaseViewHolder> i
                     .subscribe(new CommonCallBack<String>(true, getContext()) {
                         @Override
                         public void onCallBackSuccess(String result) {
-                            getData().get(position).getDiscuss().setIsstar(!discuss.isIsstar());
+                            discuss.setIsstar(!discuss.isIsstar());
                             if (discuss.isIsstar()) {
-                                getData().get(position).getDiscuss().setStar(discuss.getStar() + 1);
+                                discuss.setStar(discuss.getStar() + 1);
                             } else {
-                                getData().get(position).getDiscuss().setStar(discuss.getStar() - 1);
+                                discuss.setStar(discuss.getStar() - 1);
                             }
                             notifyDataSetChanged();
                         }
@@ -138,11 +138,14 @@ public class ReplyAdapter extends BaseQuickAdapter<DiscussBox, BaseViewHolder> i
                                             @Override
                                             public void onCallBackSuccess(String result) {
                                                 LoadSuccessAndFailDialog.showSuccess(getContext(), "删除成功");
-                                                getData().remove(position);
+                                                int index = getData().indexOf(discussBox);
+                                                if (index < 0)
+                                                    return;
+                                                getData().remove(index);
                                                 if (getData().size() == 0)
                                                     notifyDataSetChanged();
                                                 else
-                                                    notifyItemRemoved(position + 1);
+                                                    notifyItemRemoved(index + 1);
                                             }
                                         });
                             }, true, false, false)
