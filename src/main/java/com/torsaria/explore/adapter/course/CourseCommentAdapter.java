@@ -91,11 +91,11 @@ public class CourseCommentAdapter extends BaseQuickAdapter<DiscussBox, BaseViewH
                     .subscribe(new CommonCallBack(true, getContext()) {
                         @Override
                         public void onCallBackSuccess(Object o) {
-                            getData().get(holder.getAdapterPosition()).getDiscuss().setIsstar(!discuss.isIsstar());
+                            discuss.setIsstar(!discuss.isIsstar());
                             if (discuss.isIsstar())
-                                getData().get(holder.getAdapterPosition()).getDiscuss().setStar(discuss.getStar() + 1);
+                                discuss.setStar(discuss.getStar() + 1);
                             else
-                                getData().get(holder.getAdapterPosition()).getDiscuss().setStar(discuss.getStar() - 1);
+                                discuss.setStar(discuss.getStar() - 1);
                             notifyDataSetChanged();
                         }
                     });
