@@ -42,7 +42,7 @@ public class CourseSearchAdapter extends BaseMultiItemQuickAdapter<CourseModel, 
                             .subscribe(new CommonCallBack(true, context) {
                                 @Override
                                 public void onCallBackSuccess(Object o) {
-                                    getData().remove(holder.getAdapterPosition());
+                                    getData().remove(item);
                                     notifyDataSetChanged();
                                 }
                             }), "取消", null, true, false, false).show());
