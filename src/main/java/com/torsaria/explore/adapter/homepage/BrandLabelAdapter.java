@@ -62,7 +62,7 @@ public class BrandLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemViewType(int position) {
-        if (position == maxCount - 1){
+        if (position == maxCount - 1 && labels.size() > maxCount){
             return TYPE_MORE;
         }else {
             return TYPE_LABEL;
