@@ -48,7 +48,7 @@ public class GoodsAdapter extends BaseMultiItemQuickAdapter<GoodsModel, BaseView
                      .subscribe(new CommonCallBack(true,context) {
                          @Override
                          public void onCallBackSuccess(Object o) {
-                             getData().remove(helper.getAdapterPosition());
+                             getData().remove(item);
                              notifyDataSetChanged();
                          }
                      });
