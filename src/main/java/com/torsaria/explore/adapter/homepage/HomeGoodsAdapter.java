@@ -41,6 +41,9 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHolde
         ArrayList<String> imgs = EmptyUtils.stringsToList(item.getImgs());
         if (EmptyUtils.isNotEmpty(imgs)){
             GlideApp.with(getContext()).load(imgs.get(0)).transform(cornerTransform).into(img);
+        } else {
+            GlideApp.with(getContext()).clear(img);
+            img.setImageDrawable(null);
         }
         helper.itemView.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), GoodsDetailActivity.class);
