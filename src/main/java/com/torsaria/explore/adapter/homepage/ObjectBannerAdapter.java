@@ -70,6 +70,8 @@ public class ObjectBannerAdapter extends BannerAdapter<BannerModel, ObjectBanner
                         case "4":
                             intent.setClass(context, CourseGroupActivity.class);
                             break;
+                        default:
+                            return;
                     }
                     intent.putExtra("send_obj",data.getRelationcode());
                     context.startActivity(intent);
