@@ -38,7 +38,7 @@ public class NeedAdapter extends BaseQuickAdapter<NeedModel, BaseViewHolder> imp
         TextView name=helper.getView(R.id.name);
         RecyclerView recycler=helper.getView(R.id.tag_recycler);
         List<String> imgs= EmptyUtils.stringsToList(item.getImgs());
-        GlideApp.with(getContext()).load(imgs.get(0)).centerCrop().into(coverImg);
+        GlideApp.with(getContext()).load(imgs.isEmpty() ? null : imgs.get(0)).centerCrop().into(coverImg);
         CompanyModel companyModel = item.getCompany();
         UserEntity userSecurity = item.getUserSecurity();
         if (userSecurity==null){
