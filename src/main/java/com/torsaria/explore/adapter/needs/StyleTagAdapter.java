@@ -60,7 +60,7 @@ public class StyleTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        if (position==maxCount-1){
+        if (position==maxCount-1&&labels.size()>maxCount){
             return TYPE_MORE;
         }
         return TYPE_LABEL;
