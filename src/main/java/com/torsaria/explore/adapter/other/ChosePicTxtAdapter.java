@@ -79,9 +79,10 @@ public class ChosePicTxtAdapter extends BaseQuickAdapter<PicText, BaseViewHolder
             }
 
             public void afterTextChanged(Editable s) {
-                if (s != null) {
+                int pos = holder.getAdapterPosition();
+                if (s != null && pos >= 0) {
                     String str = s.toString();
-                    ((PicText)ChosePicTxtAdapter.this.picTexts.get(holder.getAdapterPosition())).setTxt(str);
+                    ((PicText)ChosePicTxtAdapter.this.picTexts.get(pos)).setTxt(str);
                 }
 
             }
