@@ -38,6 +38,8 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         UserEntity.UserBasicBean userBasicBean = list.get(position);
         if (TextUtils.isEmpty(userBasicBean.getHeadportrait())) {
+            GlideApp.with(context).clear(holder.head);
+            holder.head.setImageDrawable(null);
             return;
         }
         GlideApp.with(context)
