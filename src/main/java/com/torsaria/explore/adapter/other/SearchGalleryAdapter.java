@@ -34,6 +34,10 @@ public class SearchGalleryAdapter extends BaseQuickAdapter<InspirationModel, Bas
             GlideApp.with(getContext())
                     .load(thumbnails.get(0))
                     .into(coverImg);
+        else {
+            GlideApp.with(getContext()).clear(coverImg);
+            coverImg.setImageDrawable(null);
+        }
 
         name.setText(item.getTitle());
         style.setText("#" + item.getLabel());
