@@ -86,16 +86,22 @@ public class CompanyHorizontalAdapter extends BaseQuickAdapter<HomeCompanyBox, B
             GlideApp.with(getContext())
                     .load(imgs.get(1))
                     .into(img_2);
+        } else {
+            GlideApp.with(getContext()).clear(img_2);
         }
         if (imgs.size() > 2) {
             GlideApp.with(getContext())
                     .load(imgs.get(2))
                     .into(img_3);
+        } else {
+            GlideApp.with(getContext()).clear(img_3);
         }
         if (imgs.size() > 3) {
             GlideApp.with(getContext())
                     .load(imgs.get(3))
                     .into(img_4);
+        } else {
+            GlideApp.with(getContext()).clear(img_4);
         }
     }
 }
