@@ -38,7 +38,7 @@ public abstract class LazyFragment extends RxFragment {
     private boolean mViewCreated = false;
     private boolean mUserVisible = false;
     /**
-     * Once true, realLoad returns early for this instance; a ViewStubCompat can be inflated only
+     * Once true, realLoad returns early until onDestroyView clears it; a ViewStubCompat can be inflated only
      * once because it removes itself from its parent.
      */
     private boolean mLoaded = false;
@@ -129,8 +129,10 @@ public abstract class LazyFragment extends RxFragment {
     @Override
     public void onDestroyView() {
         mViewCreated = false;
+        mLoaded = false;
         if (unbinder != null) {
             unbinder.unbind();
+            unbinder = null;
         }
         super.onDestroyView();
     }
