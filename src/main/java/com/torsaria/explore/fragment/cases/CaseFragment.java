@@ -124,6 +124,10 @@ public class CaseFragment extends BaseFragment {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            page--;
+                            caseAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
