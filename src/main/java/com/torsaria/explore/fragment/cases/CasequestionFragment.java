@@ -92,6 +92,10 @@ public class CasequestionFragment extends BaseFragment {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!isFirst) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
