@@ -115,6 +115,10 @@ public class InspirationFragment extends BaseFragment {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
