@@ -98,6 +98,14 @@ public class CommentFragment extends BaseFragment {
                         }
 
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!isFresh) {
+                            page--;
+                            commentAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 
