@@ -251,6 +251,10 @@ public class CommunityFragment extends BaseFragment {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!isfresh){
+                            page --;
+                            communityAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
