@@ -162,6 +162,10 @@ public class CommunityPageFragment extends BaseFragment {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!isfresh) {
+                            page = page - 1;
+                            communityAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
