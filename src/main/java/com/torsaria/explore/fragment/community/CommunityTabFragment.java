@@ -132,6 +132,12 @@ public class CommunityTabFragment extends BaseFragment {
             public void onTabReselect(int position) {
             }
         });
+        viewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                commonTab.setCurrentTab(position);
+            }
+        });
     }
 
     class ThisPagerAdapter extends FragmentStatePagerAdapter {
