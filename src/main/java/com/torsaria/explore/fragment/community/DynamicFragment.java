@@ -108,6 +108,10 @@ public class DynamicFragment extends BaseFragment {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!isfresh) {
+                            page--;
+                            dynamicAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
