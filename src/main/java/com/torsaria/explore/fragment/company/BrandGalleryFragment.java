@@ -72,6 +72,10 @@ public class BrandGalleryFragment extends BaseFragment {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            page--;
+                            recommendAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
