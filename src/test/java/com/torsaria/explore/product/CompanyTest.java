@@ -99,7 +99,12 @@ public class CompanyTest {
         screens.waitUntil(() -> Screens.text(company, R.id.collect).equals("已收藏"));
         assertEquals(1, Db.num(screens.server.db.find("shops", "code", "shop1001"), "fanscount"));
         company.finish();
+        // a VR hall without a title still shows, untitled
+        screens.server.db.find("shops", "code", "shop1001").addProperty("vrtitle", "");
         CompanyActivity again = openCompany(0);
+        View againVr = again.findViewById(R.id.frame_vr);
+        screens.waitUntil(() -> againVr.findViewById(R.id.main).getVisibility() == View.VISIBLE);
+        assertEquals("", Screens.text(againVr, R.id.show_title));
         assertEquals("已收藏", Screens.text(again, R.id.collect));
         screens.click(R.id.collect);
         screens.waitUntil(() -> Screens.text(again, R.id.collect).equals("收藏企业"));

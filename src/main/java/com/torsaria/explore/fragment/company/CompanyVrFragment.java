@@ -71,11 +71,11 @@ public class CompanyVrFragment extends BaseFragment {
         StringBannerAdapter bannerAdapter = new StringBannerAdapter(getContext(), images,R.layout.item_banner_img_vr);
         banner.setAdapter(bannerAdapter);
         banner.isAutoLoop(false);
-        showTitle.setText(titles.get(0));
+        showTitle.setText(titles.isEmpty() ? "" : titles.get(0));
         banner.setOnBannerListener((OnBannerListener<String>) (object, position) -> {
             Intent intent = new Intent(mActivity, LoadwebActivity.class);
             intent.putExtra("url", webs.get(position));
-            intent.putExtra("title", titles == null ? "vr展示" : titles.get(position));
+            intent.putExtra("title", position >= titles.size() ? "vr展示" : titles.get(position));
             startActivity(intent);
 
         });
@@ -87,7 +87,7 @@ public class CompanyVrFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                showTitle.setText(titles.get(position));
+                showTitle.setText(position >= titles.size() ? "" : titles.get(position));
                 current_position = position;
             }
 
