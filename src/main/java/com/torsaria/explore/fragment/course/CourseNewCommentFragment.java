@@ -64,7 +64,7 @@ public class CourseNewCommentFragment extends BaseFragment {
                         List<DiscussBox> tem = t.getData();
                         if (fresh) {
                             commentAdapter.setList(tem);
-                        } else {
+                        } else if (tem != null) {
                             commentAdapter.addData(tem);
                         }
                         if (tem != null && tem.size() >= 10) {
