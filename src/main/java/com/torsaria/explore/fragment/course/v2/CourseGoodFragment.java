@@ -76,6 +76,10 @@ public class CourseGoodFragment extends BaseFragment {
 
                     @Override
                     public void onCallBackError() {
+                        if (!refresh) {
+                            page--;
+                            courseAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                         courseAdapter.setEmptyView(R.layout.empty_list_view);
                     }
                 });
