@@ -64,6 +64,10 @@ public class PersonLiveFragment extends BaseFragment {
             @Override
             public void onCallBackError() {
                 refresh.setRefreshing(false);
+                if (!fresh) {
+                    page--;
+                    backAdapter.getLoadMoreModule().loadMoreFail();
+                }
             }
         });
     }
