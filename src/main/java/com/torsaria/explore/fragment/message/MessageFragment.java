@@ -71,7 +71,13 @@ public class MessageFragment extends LazyFragment {
 
 
     void loadNotice(){
-        HttpHeper.get().homepageService().getNotice().compose(getThread()).compose(bindToLifecycle())
+        HttpHeper.get().homepageService().getNotice().compose(getThread())
+                .doAfterTerminate(() -> {
+                    if (refresh != null) {
+                        refresh.setRefreshing(false);
+                    }
+                })
+                .compose(bindToLifecycle())
                 .subscribe(new CommonCallBack<NoticeBox>() {
 
                     @Override
@@ -117,9 +123,6 @@ public class MessageFragment extends LazyFragment {
 
                     }
                 });
-        if (refresh != null) {
-            refresh.setRefreshing(false);
-        }
 
     }
 
