@@ -182,6 +182,10 @@ public class CollectionFragment extends BaseFragment {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!reFresh) {
+                            --page;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
 
