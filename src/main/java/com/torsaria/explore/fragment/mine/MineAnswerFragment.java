@@ -104,6 +104,10 @@ public class MineAnswerFragment extends BaseFragment {
                     @Override
                     public void onCallBackError() {
                         refreshLayout.setRefreshing(false);
+                        if (!isRefresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
