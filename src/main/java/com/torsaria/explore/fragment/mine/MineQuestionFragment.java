@@ -122,9 +122,14 @@ public class MineQuestionFragment extends BaseFragment {
 
                     @Override
                     public void onCallBackError() {
-                        // On failure only the refresh spinner is stopped; the list keeps the rows
+                        // On failure the refresh spinner is stopped and a failed load-more is
+                        // marked failed with its page counter stepped back; the list keeps the rows
                         // it already had.
                         refreshLayout.setRefreshing(false);
+                        if (!refresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
