@@ -144,6 +144,7 @@ public class PersonInfoFragment extends BaseFragment {
                 torz.setVisibility(View.GONE);
                 rz_ing.setVisibility(View.GONE);
             } else {
+                torz.setVisibility(View.GONE);
                 rz_ing.setVisibility(View.VISIBLE);
             }
         }
