@@ -84,6 +84,10 @@ public class PersonNeedFragment extends BaseFragment {
                     public void onCallBackError() {
                         super.onCallBackError();
                         refresh.setRefreshing(false);
+                        if (!fresh) {
+                            page--;
+                            needAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }
