@@ -138,7 +138,8 @@ public class HttpHeper {
             }
         });
         //设置 Debug Log 模式
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(Log.isLoggable("RetrofitLog", Log.DEBUG)
+            ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         AppConfig.getInstance().isLogin();
         //添加接口统一请求拦截
         builder
