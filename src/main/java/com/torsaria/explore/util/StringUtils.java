@@ -119,17 +119,17 @@ public class StringUtils {
             out.append(s.substring(0, index));
         }
         String[] arr = s.split("\\\\u");
-        try {
-            for (int i = 1; i < arr.length; i++) {
+        for (int i = 1; i < arr.length; i++) {
+            try {
                 if (arr[i].length() > 4) {
                     out.append((char) Integer.parseInt(arr[i].substring(0, 4), 16));
                     out.append(arr[i].substring(4));
                 } else {
                     out.append((char) Integer.parseInt(arr[i], 16));
                 }
+            } catch (Exception e) {
+                out.append("\\u").append(arr[i]);
             }
-        } catch (Exception e) {
-            out.append("??");
         }
         return out.toString();
     }
