@@ -12,6 +12,7 @@ public class LoadingUtil {
         if (context == null) {
             return;
         }
+        hide();
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setImg(R.drawable.gif_loading_hua);
         loadingDialog.setMsg("请稍后");
@@ -22,6 +23,7 @@ public class LoadingUtil {
         if (context == null) {
             return;
         }
+        hide();
         loadingDialog = new LoadingDialog(context);
         loadingDialog.setImg(R.drawable.gif_loading_hua);
         loadingDialog.setMsg(msg);
