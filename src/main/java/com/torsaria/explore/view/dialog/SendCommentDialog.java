@@ -55,7 +55,9 @@ public class SendCommentDialog extends BaseBottomDialog {
         tvSend.setOnClickListener(view -> {
             String comment = etComment.getText().toString();
             if (!TextUtils.isEmpty(comment)) {
-                mListener.send(comment);
+                if (mListener != null) {
+                    mListener.send(comment);
+                }
                 dismiss();
             }
         });
