@@ -10,6 +10,7 @@ package com.torsaria.explore.view.dialog;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -102,7 +103,7 @@ public class ShareDialog extends BaseBottomDialog {
             return;
         }
         // The request is sent inside the Glide callback, so nothing is shared unless the image
-        // loads, and the dialog stays open until then.
+        // loads, and the dialog stays open until the load succeeds or fails.
         GlideApp.with(mActivity).asBitmap().load(imgUrl).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -126,6 +127,12 @@ public class ShareDialog extends BaseBottomDialog {
 
                 api.sendReq(req);
 
+                dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                Toast.makeText(mActivity, "分享失败", Toast.LENGTH_SHORT).show();
                 dismiss();
             }
         });
