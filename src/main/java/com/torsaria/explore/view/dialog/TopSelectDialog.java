@@ -120,6 +120,9 @@ public class TopSelectDialog extends LinearLayout {
 
     public void setList( List<String> list) {
         this.list = list;
+        if (itemAdapter != null) {
+            itemAdapter.setNewInstance(list);
+        }
     }
 
     public void setTitle(String title) {
