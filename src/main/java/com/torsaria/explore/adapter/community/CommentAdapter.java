@@ -90,11 +90,11 @@ public class CommentAdapter extends BaseQuickAdapter<DiscussBox, BaseViewHolder>
                     .subscribe(new CommonCallBack(true, getContext()) {
                         @Override
                         public void onCallBackSuccess(Object o) {
-                            getData().get(helper.getAdapterPosition()).getDiscuss().setIsstar(!item.isIsstar());
+                            item.setIsstar(!item.isIsstar());
                             if (item.isIsstar()) {
-                                getData().get(helper.getAdapterPosition()).getDiscuss().setStar(item.getStar() + 1);
+                                item.setStar(item.getStar() + 1);
                             } else {
-                                getData().get(helper.getAdapterPosition()).getDiscuss().setStar(item.getStar() - 1);
+                                item.setStar(item.getStar() - 1);
                             }
                             notifyDataSetChanged();
                         }

@@ -117,8 +117,9 @@ public class CourseCommentAdapter extends BaseQuickAdapter<DiscussBox, BaseViewH
                             @Override
                             public void onCallBackSuccess(Object o) {
                                 LoadSuccessAndFailDialog.showSuccess(getContext(), "删除成功");
-                                int position = holder.getAdapterPosition();
-
+                                int position = getData().indexOf(data);
+                                if (position < 0)
+                                    return;
                                 getData().remove(position);
                                 if (getData().size() == 0)
                                     notifyDataSetChanged();
