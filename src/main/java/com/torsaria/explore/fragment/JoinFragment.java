@@ -108,6 +108,14 @@ public class JoinFragment extends BaseFragment {
                             joinAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (loadMore) {
+                            page--;
+                            joinAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

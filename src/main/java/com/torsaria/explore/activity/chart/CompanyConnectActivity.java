@@ -189,6 +189,14 @@ public class CompanyConnectActivity extends BaseActivity {
                         if (response.getData().size() < 10) connectAdapter.getLoadMoreModule().loadMoreEnd(false);
                         else connectAdapter.getLoadMoreModule().loadMoreComplete();
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!refresh) {
+                            page--;
+                            connectAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 }

@@ -71,6 +71,14 @@ public class PersonFollowActivity extends BaseActivity {
                             followAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!start) {
+                            page--;
+                            followAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 }

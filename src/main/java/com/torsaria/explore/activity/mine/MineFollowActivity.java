@@ -183,6 +183,14 @@ public class MineFollowActivity extends BaseActivity {
                             followAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!refresh) {
+                            page--;
+                            followAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

@@ -73,6 +73,14 @@ public class CourseNewCommentFragment extends BaseFragment {
                             commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!fresh) {
+                            page--;
+                            commentAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

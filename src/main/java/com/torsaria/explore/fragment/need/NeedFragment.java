@@ -82,6 +82,14 @@ public class NeedFragment extends BaseFragment {
                             needAdapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!fresh) {
+                            page--;
+                            needAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

@@ -150,6 +150,14 @@ public class SearchFrament extends BaseFragment {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!isRefresh) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 

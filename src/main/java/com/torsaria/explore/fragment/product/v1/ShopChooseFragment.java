@@ -87,6 +87,14 @@ public class ShopChooseFragment extends BaseFragment {
                             chooseAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (loadMore) {
+                            page--;
+                            chooseAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 }
