@@ -91,11 +91,11 @@ public class CourseCommentAdapter extends BaseQuickAdapter<DiscussBox, BaseViewH
                     .subscribe(new CommonCallBack(true, getContext()) {
                         @Override
                         public void onCallBackSuccess(Object o) {
-                            getData().get(holder.getAdapterPosition()).getDiscuss().setIsstar(!discuss.isIsstar());
+                            discuss.setIsstar(!discuss.isIsstar());
                             if (discuss.isIsstar())
-                                getData().get(holder.getAdapterPosition()).getDiscuss().setStar(discuss.getStar() + 1);
+                                discuss.setStar(discuss.getStar() + 1);
                             else
-                                getData().get(holder.getAdapterPosition()).getDiscuss().setStar(discuss.getStar() - 1);
+                                discuss.setStar(discuss.getStar() - 1);
                             notifyDataSetChanged();
                         }
                     });
@@ -117,8 +117,9 @@ public class CourseCommentAdapter extends BaseQuickAdapter<DiscussBox, BaseViewH
                             @Override
                             public void onCallBackSuccess(Object o) {
                                 LoadSuccessAndFailDialog.showSuccess(getContext(), "删除成功");
-                                int position = holder.getAdapterPosition();
-
+                                int position = getData().indexOf(data);
+                                if (position < 0)
+                                    return;
                                 getData().remove(position);
                                 if (getData().size() == 0)
                                     notifyDataSetChanged();

@@ -64,13 +64,21 @@ public class CourseNewCommentFragment extends BaseFragment {
                         List<DiscussBox> tem = t.getData();
                         if (fresh) {
                             commentAdapter.setList(tem);
-                        } else {
+                        } else if (tem != null) {
                             commentAdapter.addData(tem);
                         }
                         if (tem != null && tem.size() >= 10) {
                             commentAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             commentAdapter.getLoadMoreModule().loadMoreEnd();
+                        }
+                    }
+
+                    @Override
+                    public void onCallBackError() {
+                        if (!fresh) {
+                            page--;
+                            commentAdapter.getLoadMoreModule().loadMoreFail();
                         }
                     }
                 });
