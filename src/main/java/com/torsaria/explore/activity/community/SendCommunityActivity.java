@@ -195,7 +195,7 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
                             listCommonResult1.setStatus(201);
                             listCommonResult1.setMessage("短视频上传失败");
                         } else {
-                            listCommonResult1.setStatus(200);
+                            listCommonResult1.setStatus(HttpConfig.HTTP_SUCCESS);
                         }
                         return listCommonResult1;
                     });

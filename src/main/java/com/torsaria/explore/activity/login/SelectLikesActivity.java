@@ -20,6 +20,7 @@ import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.LocallData;
 import com.torsaria.explore.model.login.LoginModel;
 import com.torsaria.explore.model.login.SmsCodeModel;
+import com.torsaria.explore.net.HttpConfig;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 import com.torsaria.explore.net.callback.CommonResult;
@@ -118,7 +119,7 @@ public class SelectLikesActivity extends BaseActivity {
                     @Override
                     public Observable<CommonResult<SmsCodeModel>> apply(CommonResult<SmsCodeModel> mdResponse)
                             throws Exception {
-                        if (mdResponse.getStatus() == 200) {
+                        if (mdResponse.getStatus() == HttpConfig.HTTP_SUCCESS) {
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("login_type", "sms");
                             jsonObject.addProperty("os", "android");
