@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.homepage.JoinDetailActivity;
 import com.torsaria.explore.adapter.homepage.JoinAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.homepage.JoinModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -102,7 +103,7 @@ public class JoinFragment extends BaseFragment {
                         // Fewer than 10 items marks the last page. The flag passed to loadMoreEnd
                         // is true only when the whole list holds under 15 items: 10 then 4 gives
                         // 14 and true, while 10 then 6 gives 16 and false.
-                        if (response.size()<10){
+                        if (response.size()<AppCode.PAGE_COUNT){
                             joinAdapter.getLoadMoreModule().loadMoreEnd(joinAdapter.getData().size()<15);
                         }else {
                             joinAdapter.getLoadMoreModule().loadMoreComplete();

@@ -17,6 +17,7 @@ import com.torsaria.explore.activity.other.SearchKeyActivity;
 import com.torsaria.explore.adapter.cases.CaseListAdapter;
 import com.torsaria.explore.adapter.cases.CaseStyleAdapter;
 import com.torsaria.explore.adapter.cases.CaseTypeAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.CaseInfoModel;
@@ -118,7 +119,7 @@ public class CaseActivity extends BaseActivity {
                         } else {
                             adapter.addData(caseModelList);
                         }
-                        if (caseModelList == null || caseModelList.size() < 10) {
+                        if (caseModelList == null || caseModelList.size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.CaseListAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.CaseInfoModel;
@@ -65,7 +66,7 @@ public class CaseTagActivity extends BaseActivity {
                         } else {
                             caseAdapter.addData(caseInfoModels);
                         }
-                        if (caseInfoModels != null && caseInfoModels.size() >= 10) {
+                        if (caseInfoModels != null && caseInfoModels.size() >= AppCode.PAGE_COUNT) {
                             caseAdapter.getLoadMoreModule().loadMoreComplete();
                         }else {
                             caseAdapter.getLoadMoreModule().loadMoreEnd();

@@ -19,6 +19,7 @@ import com.torsaria.explore.activity.other.SearchKeyActivity;
 import com.torsaria.explore.adapter.cases.CaseStyleAdapter;
 import com.torsaria.explore.adapter.cases.CaseTypeAdapter;
 import com.torsaria.explore.adapter.cases.GalleryAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.GallerySelection;
@@ -142,7 +143,7 @@ public class GalleryActivity extends BaseActivity {
                         }else{
                             galleryAdapter.addData(list);
                         }
-                        if (list == null || list.size() < 10) galleryAdapter.getLoadMoreModule().loadMoreEnd();
+                        if (list == null || list.size() < AppCode.PAGE_COUNT) galleryAdapter.getLoadMoreModule().loadMoreEnd();
                         else galleryAdapter.getLoadMoreModule().loadMoreComplete();
 
                     }

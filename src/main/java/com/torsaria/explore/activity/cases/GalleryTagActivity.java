@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.GalleryAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.InspirationModel;
@@ -67,7 +68,7 @@ public class GalleryTagActivity extends BaseActivity {
                         } else {
                             adapter.addData(list);
                         }
-                        if (list == null || list.size() < 10) adapter.getLoadMoreModule().loadMoreEnd();
+                        if (list == null || list.size() < AppCode.PAGE_COUNT) adapter.getLoadMoreModule().loadMoreEnd();
                         else adapter.getLoadMoreModule().loadMoreComplete();
                     }
 

@@ -17,6 +17,7 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.chart.ConnectAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.chart.CompanyConnectBox;
@@ -186,7 +187,7 @@ public class CompanyConnectActivity extends BaseActivity {
                         if (refresh)
                             connectAdapter.setList(response.getData());
                         else connectAdapter.addData(response.getData());
-                        if (response.getData().size() < 10) connectAdapter.getLoadMoreModule().loadMoreEnd(false);
+                        if (response.getData().size() < AppCode.PAGE_COUNT) connectAdapter.getLoadMoreModule().loadMoreEnd(false);
                         else connectAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.community.ReplyAdapter;
 import com.torsaria.explore.adapter.other.ChosePicAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.app.base.GlideApp;
@@ -129,7 +130,7 @@ public class ReplyActivity extends BaseActivity {
                         } else if (list != null) {
                             replyAdapter.addData(list);
                         }
-                        if (list == null || list.size() < 10) {
+                        if (list == null || list.size() < AppCode.PAGE_COUNT) {
                             replyAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             replyAdapter.getLoadMoreModule().loadMoreComplete();

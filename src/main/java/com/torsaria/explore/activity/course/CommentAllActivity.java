@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseCommentAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.community.DiscussBBox;
@@ -79,7 +80,7 @@ public class CommentAllActivity extends BaseActivity {
                         // A page with fewer than 10 items ends paging, for example 7 items.
                         // Exactly 10 items leaves load-more open, and the next request may come
                         // back empty and then end it.
-                        if (list == null || list.size() < 10) {
+                        if (list == null || list.size() < AppCode.PAGE_COUNT) {
                             commentAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             commentAdapter.getLoadMoreModule().loadMoreComplete();

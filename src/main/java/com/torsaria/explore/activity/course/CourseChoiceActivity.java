@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseFreeAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.course.CourseGroup;
@@ -66,7 +67,7 @@ public class CourseChoiceActivity extends BaseActivity {
                         } else {
                             choiceAdapter.addData(data);
                         }
-                        if (data == null || data.size() < 10) {
+                        if (data == null || data.size() < AppCode.PAGE_COUNT) {
                             choiceAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             choiceAdapter.getLoadMoreModule().loadMoreComplete();

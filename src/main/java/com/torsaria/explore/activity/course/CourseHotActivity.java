@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseGridAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.course.CourseGroup;
@@ -92,7 +93,7 @@ public class CourseHotActivity extends BaseActivity {
                         }
                         // Example: 10 items call loadMoreComplete, so another load-more can
                         // follow; 7 items, an empty list or null call loadMoreEnd.
-                        if (noticeGroupList == null || noticeGroupList.size() < 10) {
+                        if (noticeGroupList == null || noticeGroupList.size() < AppCode.PAGE_COUNT) {
                             courseAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             courseAdapter.getLoadMoreModule().loadMoreComplete();

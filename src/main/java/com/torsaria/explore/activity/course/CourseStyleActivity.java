@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.course.CourseGroup;
@@ -98,7 +99,7 @@ public class CourseStyleActivity extends BaseActivity {
                         }
                         // Example: 10 items let load-more continue; 3 items, an empty list or null
                         // end it.
-                        if (noticeGroupList == null || noticeGroupList.size() < 10) {
+                        if (noticeGroupList == null || noticeGroupList.size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

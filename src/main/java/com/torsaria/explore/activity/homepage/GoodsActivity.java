@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.homepage.HomeGoodsAdapter;
 import com.torsaria.explore.adapter.homepage.ObjectBannerAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.company.BannerModel;
@@ -143,7 +144,7 @@ public class GoodsActivity extends BaseActivity {
                         }
                         // Example: 10 goods keep load-more available; 6 goods, an empty list or
                         // null end paging.
-                        if (goodsModels == null || goodsModels.size() < 10) {
+                        if (goodsModels == null || goodsModels.size() < AppCode.PAGE_COUNT) {
                             goodsAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             goodsAdapter.getLoadMoreModule().loadMoreComplete();

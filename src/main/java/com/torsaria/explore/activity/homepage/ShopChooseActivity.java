@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.homepage.BrandAdapter;
 import com.torsaria.explore.adapter.homepage.ObjectBannerAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.fragment.product.v1.ShopChooseFragment;
@@ -75,7 +76,7 @@ public class ShopChooseActivity extends BaseActivity {
                         } else {
                             brandAdapter.addData(companyModels);
                         }
-                        if (companyModels.size() < 10) {
+                        if (companyModels.size() < AppCode.PAGE_COUNT) {
                             brandAdapter.getLoadMoreModule().loadMoreEnd(false);
                         } else {
                             brandAdapter.getLoadMoreModule().loadMoreComplete();

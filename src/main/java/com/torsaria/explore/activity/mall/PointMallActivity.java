@@ -9,6 +9,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.homepage.ObjectBannerAdapter;
 import com.torsaria.explore.adapter.mall.PointGoodsAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.company.BannerModel;
@@ -78,7 +79,7 @@ public class PointMallActivity extends BaseActivity {
                         }else {
                             pointGoodsAdapter.addData(pointGoodsModels);
                         }
-                        if (pointGoodsModels != null&&pointGoodsModels.size() >= 10) {
+                        if (pointGoodsModels != null&&pointGoodsModels.size() >= AppCode.PAGE_COUNT) {
                             pointGoodsAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             pointGoodsAdapter.getLoadMoreModule().loadMoreEnd();

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.cases.CaseDetailActivity;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
@@ -125,7 +126,7 @@ public class MineCaseActivity extends BaseActivity {
                         }else {
                             caseListAdapter.addData(data);
                         }
-                        if (data.size()<10)caseListAdapter.getLoadMoreModule().loadMoreEnd();
+                        if (data.size()<AppCode.PAGE_COUNT)caseListAdapter.getLoadMoreModule().loadMoreEnd();
                         else caseListAdapter.getLoadMoreModule().loadMoreComplete();
 
                     }

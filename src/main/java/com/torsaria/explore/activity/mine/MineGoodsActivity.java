@@ -18,6 +18,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.homepage.GoodsDetailActivity;
 import com.torsaria.explore.adapter.mine.MineGoodsAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.homepage.GoodsModel;
@@ -125,7 +126,7 @@ public class MineGoodsActivity extends BaseActivity {
 
                         // Ten rows is the full-page size: a page of 10 keeps load-more enabled,
                         // while 7 marks the end.
-                        if (bean.size() < 10){
+                        if (bean.size() < AppCode.PAGE_COUNT){
                             goodsAdapter.getLoadMoreModule().loadMoreEnd();
                         }else {
                             goodsAdapter.getLoadMoreModule().loadMoreComplete();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.mine.OrderAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.mine.OrderModel;
@@ -87,7 +88,7 @@ public class MineOrderActivity extends BaseActivity {
 
                         // Fewer than 10 rows, such as 4, ends paging; exactly 10 allows another
                         // request.
-                        if (bean.size() < 10){
+                        if (bean.size() < AppCode.PAGE_COUNT){
                             adapter.getLoadMoreModule().loadMoreEnd();
                         }else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ReplyAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.app.base.GlideApp;
@@ -125,7 +126,7 @@ public class AnswerDialogActivity extends BaseActivity {
                         } else {
                             adapter.addData(box.getData());
                         }
-                        if (box.getData() == null || box.getData().size() < 10) {
+                        if (box.getData() == null || box.getData().size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd(true);
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

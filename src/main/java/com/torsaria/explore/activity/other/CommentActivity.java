@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.CommentAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.CommentBox;
@@ -88,7 +89,7 @@ public class CommentActivity extends BaseActivity {
                         } else {
                             adapter.addData(box.getData());
                         }
-                        if (box.getData() == null || box.getData().size() < 10) {
+                        if (box.getData() == null || box.getData().size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -23,6 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ReplyAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.GlideApp;
 import com.torsaria.explore.model.cases.CommentBox;
 import com.torsaria.explore.model.cases.CommentModel;
@@ -193,7 +194,7 @@ public class ReplyDialogActivity extends Activity {
                 }else {
                     adapter.addData(commentBox.getData());
                 }
-                if (commentBox.getData().size() < 10){
+                if (commentBox.getData().size() < AppCode.PAGE_COUNT){
                     adapter.getLoadMoreModule().loadMoreEnd(true);
                 }else {
                     adapter.getLoadMoreModule().loadMoreComplete();

@@ -20,6 +20,7 @@ import com.torsaria.explore.activity.cases.CaseDetailActivity;
 import com.torsaria.explore.adapter.cases.CaseAdapter;
 import com.torsaria.explore.adapter.cases.CaseTabAdapter;
 import com.torsaria.explore.adapter.needs.RightTabAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.cases.CaseInfoModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -114,7 +115,7 @@ public class CaseFragment extends BaseFragment {
                         } else {
                             caseAdapter.addData(data);
                         }
-                        if (data != null && data.size() >= 10) {
+                        if (data != null && data.size() >= AppCode.PAGE_COUNT) {
                             caseAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             caseAdapter.getLoadMoreModule().loadMoreEnd();

@@ -15,6 +15,7 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.activity.homepage.question.EditQuestionActivity;
 import com.torsaria.explore.activity.homepage.question.QuestionDetailActivity;
 import com.torsaria.explore.adapter.cases.QuestionListAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.cases.QuestionModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -82,7 +83,7 @@ public class CasequestionFragment extends BaseFragment {
                         } else {
                             adapter.addData(data);
                         }
-                        if (data.size() < 10) {
+                        if (data.size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd(true);
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -19,6 +19,7 @@ import com.torsaria.explore.activity.cases.InspirationActivity;
 import com.torsaria.explore.adapter.cases.CaseTabAdapter;
 import com.torsaria.explore.adapter.cases.InspirationListAdapter;
 import com.torsaria.explore.adapter.needs.RightTabAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.cases.InspirationModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -105,7 +106,7 @@ public class InspirationFragment extends BaseFragment {
                         } else {
                             adapter.addData(list);
                         }
-                        if (list.size() < 10) {
+                        if (list.size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

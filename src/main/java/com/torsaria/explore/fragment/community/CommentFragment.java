@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.community.CommentAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.community.DiscussBBox;
 import com.torsaria.explore.model.community.DiscussBox;
@@ -91,7 +92,7 @@ public class CommentFragment extends BaseFragment {
                         }else{
                             commentAdapter.addData(dataArray);
                         }
-                        if (dataArray == null||dataArray.size() < 10) {
+                        if (dataArray == null||dataArray.size() < AppCode.PAGE_COUNT) {
                             commentAdapter.getLoadMoreModule().loadMoreEnd();
                         }else{
                             commentAdapter.getLoadMoreModule().loadMoreComplete();

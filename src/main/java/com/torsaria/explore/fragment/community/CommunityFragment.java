@@ -18,6 +18,7 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.CommunityAdapter;
 import com.torsaria.explore.adapter.community.CommunityTabAdapter;
 import com.torsaria.explore.adapter.homepage.ObjectBannerAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.app.base.GlideApp;
 import com.torsaria.explore.model.ObjModel;
@@ -239,7 +240,7 @@ public class CommunityFragment extends BaseFragment {
                             communityAdapter.addData(entity);
                         }
                         initAd(page);
-                        if (entity.size() < 5){
+                        if (entity.size() < AppCode.PAGE_COUNT_LITTLE){
                             communityAdapter.getLoadMoreModule().loadMoreEnd();
                         }else{
                             communityAdapter.getLoadMoreModule().loadMoreComplete();

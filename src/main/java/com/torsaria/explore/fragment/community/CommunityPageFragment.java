@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.CommunityAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.community.AdverModel;
 import com.torsaria.explore.model.community.DynamicModel;
@@ -154,7 +155,7 @@ public class CommunityPageFragment extends BaseFragment {
                             communityAdapter.addData(data);
                         }
                         initAd(page);
-                        if (data.size() < 5) communityAdapter.getLoadMoreModule().loadMoreEnd();
+                        if (data.size() < AppCode.PAGE_COUNT_LITTLE) communityAdapter.getLoadMoreModule().loadMoreEnd();
                         else communityAdapter.getLoadMoreModule().loadMoreComplete();
                     }
 

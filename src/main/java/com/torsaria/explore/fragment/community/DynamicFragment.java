@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.CommunityAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.community.DynamicModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -97,7 +98,7 @@ public class DynamicFragment extends BaseFragment {
                         } else {
                             dynamicAdapter.addData(list);
                         }
-                        if (list.size() < 5) {
+                        if (list.size() < AppCode.PAGE_COUNT_LITTLE) {
                             dynamicAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             dynamicAdapter.getLoadMoreModule().loadMoreComplete();

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.GalleryRecommendAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.cases.InspirationModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -61,7 +62,7 @@ public class BrandGalleryFragment extends BaseFragment {
                         } else {
                             recommendAdapter.addData(list);
                         }
-                        if (list!=null&&list.size() >= 10) {
+                        if (list!=null&&list.size() >= AppCode.PAGE_COUNT) {
                             recommendAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             recommendAdapter.getLoadMoreModule().loadMoreEnd();

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.course.CommentAllActivity;
 import com.torsaria.explore.adapter.course.CourseCommentAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.community.DiscussBBox;
 import com.torsaria.explore.model.community.DiscussBox;
@@ -67,7 +68,7 @@ public class CourseNewCommentFragment extends BaseFragment {
                         } else if (tem != null) {
                             commentAdapter.addData(tem);
                         }
-                        if (tem != null && tem.size() >= 10) {
+                        if (tem != null && tem.size() >= AppCode.PAGE_COUNT) {
                             commentAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             commentAdapter.getLoadMoreModule().loadMoreEnd();

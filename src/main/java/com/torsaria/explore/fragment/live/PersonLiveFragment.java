@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.live.PersonLiveBackAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.live.LiveInfo;
 import com.torsaria.explore.net.HttpHeper;
@@ -54,7 +55,7 @@ public class PersonLiveFragment extends BaseFragment {
                 }else {
                     backAdapter.addData(liveInfos);
                 }
-                if (liveInfos != null && liveInfos.size() >= 10) {
+                if (liveInfos != null && liveInfos.size() >= AppCode.PAGE_COUNT) {
                     backAdapter.getLoadMoreModule().loadMoreComplete();
                 }else {
                     backAdapter.getLoadMoreModule().loadMoreEnd();

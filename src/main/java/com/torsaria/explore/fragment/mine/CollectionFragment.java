@@ -19,6 +19,7 @@ import com.torsaria.explore.adapter.cases.GalleryAdapter;
 import com.torsaria.explore.adapter.course.CourseAdapter;
 import com.torsaria.explore.adapter.mine.CollectShopNAdapter;
 import com.torsaria.explore.adapter.needs.NeedAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.cases.CaseInfoModel;
 import com.torsaria.explore.model.cases.InspirationModel;
@@ -126,7 +127,7 @@ public class CollectionFragment extends BaseFragment {
                             } else {
                                 adapter.addData(data);
                             }
-                            if (data == null || data.size() < 10) {
+                            if (data == null || data.size() < AppCode.PAGE_COUNT) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
                                 adapter.getLoadMoreModule().loadMoreComplete();
@@ -172,7 +173,7 @@ public class CollectionFragment extends BaseFragment {
                         } else {
                             adapter.addData(result);
                         }
-                        if (result.size() < 10) {
+                        if (result.size() < AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.activity.need.NeedActivity;
 import com.torsaria.explore.adapter.needs.NeedAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.needs.NeedModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -76,7 +77,7 @@ public class NeedFragment extends BaseFragment {
                         } else {
                             needAdapter.addData(data);
                         }
-                        if (data != null && data.size() >= 10) {
+                        if (data != null && data.size() >= AppCode.PAGE_COUNT) {
                             needAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             needAdapter.getLoadMoreModule().loadMoreEnd();

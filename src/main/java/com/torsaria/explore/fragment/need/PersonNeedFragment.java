@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.needs.NeedAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.needs.NeedModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -73,7 +74,7 @@ public class PersonNeedFragment extends BaseFragment {
                         } else if (data != null) {
                             needAdapter.addData(data);
                         }
-                        if (data != null && data.size() >= 10) {
+                        if (data != null && data.size() >= AppCode.PAGE_COUNT) {
                             needAdapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             needAdapter.getLoadMoreModule().loadMoreEnd();

@@ -17,6 +17,7 @@ import com.torsaria.explore.adapter.course.CourseAdapter;
 import com.torsaria.explore.adapter.needs.NeedAdapter;
 import com.torsaria.explore.adapter.other.SearchGalleryAdapter;
 import com.torsaria.explore.adapter.other.SearchShopAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.other.SearchBox;
 import com.torsaria.explore.net.HttpHeper;
@@ -144,7 +145,7 @@ public class SearchFrament extends BaseFragment {
                             adapter.addData(data);
                         }
 
-                        if (data != null && data.size() >= 10) {
+                        if (data != null && data.size() >= AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd();

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.homepage.CompanyFollowAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.company.CompanyFollowModel;
@@ -57,7 +58,7 @@ public class ShopFollowActivity extends BaseActivity {
                         } else {
                             adapter.addData(body);
                         }
-                        if (body != null && body.size() >= 10) {
+                        if (body != null && body.size() >= AppCode.PAGE_COUNT) {
                             adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
                             adapter.getLoadMoreModule().loadMoreEnd(false);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.QuestionListAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.QuestionModel;
@@ -87,7 +88,7 @@ public class QuestionActivity extends BaseActivity {
                         }else {
                             adapter.addData(data);
                         }
-                        if (data.size()<10){
+                        if (data.size()<AppCode.PAGE_COUNT){
                             adapter.getLoadMoreModule().loadMoreEnd(true);
                         }else {
                             adapter.getLoadMoreModule().loadMoreComplete();

@@ -22,6 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.cases.AnswerListAdapter;
 import com.torsaria.explore.adapter.other.ChosePicAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
@@ -222,7 +223,7 @@ public class QuestionDetailActivity extends BaseActivity  {
                         }else {
                             answerListAdapter.addData(data.getData());
                         }
-                        if (data.getData().size()<10){
+                        if (data.getData().size()<AppCode.PAGE_COUNT){
                             answerListAdapter.getLoadMoreModule().loadMoreEnd();
                         }else {
                             answerListAdapter.getLoadMoreModule().loadMoreComplete();

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.course.CourseGridAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.course.CourseGroup;
 import com.torsaria.explore.net.HttpHeper;
@@ -64,7 +65,7 @@ public class CourseGoodFragment extends BaseFragment {
                         } else {
                             courseAdapter.addData(data);
                         }
-                        if (data == null || data.size() < 10) {
+                        if (data == null || data.size() < AppCode.PAGE_COUNT) {
                             courseAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             courseAdapter.getLoadMoreModule().loadMoreComplete();

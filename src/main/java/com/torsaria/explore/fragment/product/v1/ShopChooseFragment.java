@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.homepage.ShopChooseAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.BaseFragment;
 import com.torsaria.explore.model.company.CompanyModel;
 import com.torsaria.explore.net.HttpHeper;
@@ -81,7 +82,7 @@ public class ShopChooseFragment extends BaseFragment {
                         }else{
                             chooseAdapter.setList(data);
                         }
-                        if(data.size() < 10){//不够一页了
+                        if(data.size() < AppCode.PAGE_COUNT){//不够一页了
                             chooseAdapter.getLoadMoreModule().loadMoreEnd(chooseAdapter.getData().size() < 15);
                         }else{
                             chooseAdapter.getLoadMoreModule().loadMoreComplete();
