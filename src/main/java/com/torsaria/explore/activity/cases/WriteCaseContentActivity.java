@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ChosePicTxtAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.app.base.GlideApp;
@@ -190,7 +191,7 @@ WriteCaseContentActivity extends BaseActivity {
                     .captureStrategy(
                             new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                     .imageEngine(new GlideEngine4())// 图片加载引擎
-                    .theme(R.style.Matisse_Dracula).forResult(105);
+                    .theme(R.style.Matisse_Dracula).forResult(AppCode.CODE_ZHIFU_PHOTO);
         }
     }
 
@@ -222,7 +223,7 @@ WriteCaseContentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105 && resultCode == RESULT_OK) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             for (int i = 0; i < mSelected.size(); i++) {
                 String result = FileUtils.getRealFilePath(this, mSelected.get(i));

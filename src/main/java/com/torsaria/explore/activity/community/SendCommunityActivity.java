@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ChosePicTipAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.app.base.GlideApp;
@@ -128,7 +129,7 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
 
     private void initPic() {
         recycler.setLayoutManager(new GridLayoutManager(this, 3));
-        tipAdapter = new ChosePicTipAdapter(this, picPaths, 9);
+        tipAdapter = new ChosePicTipAdapter(this, picPaths, AppCode.MAX_PIC_SIZE);
         tipAdapter.setListener(this);
         recycler.setAdapter(tipAdapter);
         //删除图片后，图片资源类型 重置为 -1
@@ -276,20 +277,20 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
 
     void onAgreeCamera() {
         if (resourceType == 0) {
-            if (9 == picPaths.size()) {
+            if (AppCode.MAX_PIC_SIZE == picPaths.size()) {
                 Toast.makeText(this, "图片最大数量不超过9", Toast.LENGTH_SHORT).show();
                 return;
             }
             Matisse.from(SendCommunityActivity.this)
                     .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG))
                     .countable(true)
-                    .maxSelectable(9 - picPaths.size())
+                    .maxSelectable(AppCode.MAX_PIC_SIZE - picPaths.size())
                     .capture(true)
                     .captureStrategy(
                             new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                     .imageEngine(new GlideEngine4())
                     .theme(R.style.Matisse_Dracula)
-                    .forResult(105);
+                    .forResult(AppCode.CODE_ZHIFU_PHOTO);
         } else {
             Matisse.from(SendCommunityActivity.this)
                     .choose(MimeType.ofVideo())
@@ -346,7 +347,7 @@ public class SendCommunityActivity extends BaseActivity implements TopSelectDial
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105 && resultCode == RESULT_OK) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO && resultCode == RESULT_OK) {
             List<Uri> mSelected = Matisse.obtainResult(data);
             for (int a = 0; a < mSelected.size(); a++) {
                 String path = FileUtils.getRealFilePath(SendCommunityActivity.this, mSelected.get(a));

@@ -20,6 +20,7 @@ import com.torsaria.explore.R;
 import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.adapter.needs.NeedTagAdapter;
 import com.torsaria.explore.adapter.other.ChosePicTipAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
@@ -193,7 +194,7 @@ public class NeedInfoActivity extends BaseActivity implements ChosePicTipAdapter
             picPaths.addAll(tempPic);
         }
         picRecycler.setLayoutManager(new GridLayoutManager(this, 4));
-        tipAdapter = new ChosePicTipAdapter(this, picPaths, 9);
+        tipAdapter = new ChosePicTipAdapter(this, picPaths, AppCode.MAX_PIC_SIZE);
         tipAdapter.setLayRes(R.layout.item_chose_pic_tip_need);
         tipAdapter.setListener(this);
         picRecycler.setAdapter(tipAdapter);
@@ -219,7 +220,7 @@ public class NeedInfoActivity extends BaseActivity implements ChosePicTipAdapter
     }
 
     void onAgreeCamera() {
-        if (9 == picPaths.size()) {
+        if (AppCode.MAX_PIC_SIZE == picPaths.size()) {
             Toast.makeText(this, "图片最大数量不超过9", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -227,12 +228,12 @@ public class NeedInfoActivity extends BaseActivity implements ChosePicTipAdapter
         Matisse.from(this)
                 .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG))
                 .countable(true)
-                .maxSelectable(9 - picPaths.size())
+                .maxSelectable(AppCode.MAX_PIC_SIZE - picPaths.size())
                 .capture(true)
                 .captureStrategy(new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                 .imageEngine(new GlideEngine4())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(105);
+                .forResult(AppCode.CODE_ZHIFU_PHOTO);
     }
 
     void permissionCamreFailed() {
@@ -249,7 +250,7 @@ public class NeedInfoActivity extends BaseActivity implements ChosePicTipAdapter
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO) {
             if (resultCode == RESULT_OK) {
                 List<Uri> mSelected = Matisse.obtainResult(data);
                 for (int i = 0; i < mSelected.size(); i++) {

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 
 import com.torsaria.explore.R;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.GlideApp;
 import com.torsaria.explore.model.live.LiveCustomMsg;
 import com.torsaria.explore.net.callback.CommonCallBack;
@@ -127,7 +128,7 @@ public class LiveAddUrlDialog extends BaseCenterDialog {
                 .captureStrategy(new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                 .imageEngine(new GlideEngine4())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(105);
+                .forResult(AppCode.CODE_ZHIFU_PHOTO);
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
@@ -144,7 +145,7 @@ public class LiveAddUrlDialog extends BaseCenterDialog {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO && resultCode == Activity.RESULT_OK) {
             List<Uri> uris = Matisse.obtainResult(data);
             String path = FileUtils.getRealFilePath(getContext(), uris.get(0));
             GlideApp.with(this)

@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ChosePicAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.util.takepicture.FileUtils;
 import com.torsaria.explore.util.takepicture.GlideEngine4;
 import com.zhihu.matisse.Matisse;
@@ -167,7 +168,7 @@ public class SendCommentImgDialog extends BaseBottomDialog {
                         new CaptureStrategy(true,"com.torsaria.explore.fileprovider"))
                 .imageEngine(new GlideEngine4())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(105);
+                .forResult(AppCode.CODE_ZHIFU_PHOTO);
     }
 
     void permissionFailed(){
@@ -185,7 +186,7 @@ public class SendCommentImgDialog extends BaseBottomDialog {
         super.onActivityResult(requestCode, resultCode, data);
         // 105 ties this to the forResult call above; cancelled or unrelated results leave picPaths
         // untouched.
-        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO && resultCode == Activity.RESULT_OK) {
             List<Uri> uris = Matisse.obtainResult(data);
             for (int i = 0; i < uris.size(); i++) {
                 // Each Uri is resolved to a filesystem path, so the listener receives plain path

@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ChosePicTipAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.AnswerModel;
@@ -140,7 +141,7 @@ public class EditAnswerActivity extends BaseActivity implements ChosePicTipAdapt
                 .captureStrategy(new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                 .imageEngine(new GlideEngine4())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(105);
+                .forResult(AppCode.CODE_ZHIFU_PHOTO);
     }
 
      void permissionFailed() {
@@ -157,7 +158,7 @@ public class EditAnswerActivity extends BaseActivity implements ChosePicTipAdapt
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO) {
             if (resultCode == RESULT_OK) {
                 List<Uri> imgPath = Matisse.obtainResult(data);
                 for (int i = 0; i < imgPath.size(); i++) {

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.torsaria.explore.R;
 import com.torsaria.explore.adapter.other.ChosePicTipAdapter;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.cases.QuestionModel;
@@ -173,7 +174,7 @@ public class EditQuestionActivity extends BaseActivity implements ChosePicTipAda
                 .captureStrategy(new CaptureStrategy(true, "com.torsaria.explore.fileprovider"))
                 .imageEngine(new GlideEngine4())
                 .theme(R.style.Matisse_Dracula)
-                .forResult(105);
+                .forResult(AppCode.CODE_ZHIFU_PHOTO);
     }
 
     void permissionFailed() {
@@ -196,7 +197,7 @@ public class EditQuestionActivity extends BaseActivity implements ChosePicTipAda
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 105) {
+        if (requestCode == AppCode.CODE_ZHIFU_PHOTO) {
             if (resultCode == RESULT_OK) {
                 List<Uri> imgPath = Matisse.obtainResult(data);
                 for (int i = 0; i < imgPath.size(); i++) {
