@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S2: the guide's four pages are swiped through; its button leads on to login (or main when logged in). */
+/** The guide's four pages are swiped through; its button leads on to login (or main when logged in). */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest {
 

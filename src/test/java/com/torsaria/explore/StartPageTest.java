@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1: the launcher screen asks for storage, shows the splash banner, then routes to guide, login or main. */
+/** The launcher screen asks for storage, shows the splash banner, then routes to guide, login or main. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPageTest {
 

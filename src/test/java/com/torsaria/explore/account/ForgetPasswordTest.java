@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S6: forgot password (ForgetPassword, CheckCode, ResetPassword), then the new password logs in. */
+/** Forgot password (ForgetPassword, CheckCode, ResetPassword), then the new password logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

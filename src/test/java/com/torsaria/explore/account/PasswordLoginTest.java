@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3: log in with phone and password (LoginStart, Login). */
+/** Log in with phone and password (LoginStart, Login). */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S5: register (Register, CheckCode, IdentitySelect, SelectLikes), then logged in at Main. */
+/** Register (Register, CheckCode, IdentitySelect, SelectLikes), then logged in at Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S4: log in with an SMS code (CodeLogin, CheckCode). */
+/** Log in with an SMS code (CodeLogin, CheckCode). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
 

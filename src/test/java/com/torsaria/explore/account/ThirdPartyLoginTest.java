@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: WeChat or QQ login; an openid not yet bound goes through BindPhone and CheckCode to bind or register. */
+/** WeChat or QQ login; an openid not yet bound goes through BindPhone and CheckCode to bind or register. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C1, C2: the case list from Home, its type and style chips, pull to refresh, paging, and cases by tag. */
+/** The case list from Home, its type and style chips, pull to refresh, paging, and cases by tag. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseBrowseTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** C3: a case's page - pictures, likes, collecting, comments and their replies, all comments. */
+/** A case's page - pictures, likes, collecting, comments and their replies, all comments. */
 @RunWith(RobolectricTestRunner.class)
 public class CaseDetailTest {
 

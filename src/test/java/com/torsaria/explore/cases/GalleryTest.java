@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C5, C6: the gallery from Home - types, sub-types, toggles, tags - and a gallery item's page (C7 opens an inspiration). */
+/** The gallery from Home - types, sub-types, toggles, tags - and a gallery item's page (which opens an inspiration). */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
 

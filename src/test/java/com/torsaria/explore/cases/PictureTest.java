@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** C5, C7: an inspiration of the gallery, and its picture - shown large, saved to the phone's gallery, cropped, the crop looked at and sent on. */
+/** An inspiration of the gallery, and its picture - shown large, saved to the phone's gallery, cropped, the crop looked at and sent on. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
 

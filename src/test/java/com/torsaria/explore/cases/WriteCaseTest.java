@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** C4: posting a case - its facts, then title, text, cover and pictures; the files upload and the case is listed. */
+/** Posting a case - its facts, then title, text, cover and pictures; the files upload and the case is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class WriteCaseTest {
 

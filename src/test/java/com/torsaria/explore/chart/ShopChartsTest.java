@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * D1-D3: a company user's shop data - the seven counts for a day, month, year or all time, one measure over the
+ * A company user's shop data - the seven counts for a day, month, year or all time, one measure over the
  * period, and who contacted the shop. The seed (charts.json) has shop1001's visits and contacts on 2026-12-05,
  * later in December 2026, in November 2026 and in 2025.
  */

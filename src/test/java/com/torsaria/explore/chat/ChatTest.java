@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** I1: chatting with a company's staff from its page, the conversation list, calling, the phone exchange. */
+/** Chatting with a company's staff from its page, the conversation list, calling, the phone exchange. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 

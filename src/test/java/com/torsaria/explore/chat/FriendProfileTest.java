@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** I2: a contact's profile (nothing in the app opens it) shows the contact and opens the chat under its remark. */
+/** A contact's profile (nothing in the app opens it) shows the contact and opens the chat under its remark. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendProfileTest {
 

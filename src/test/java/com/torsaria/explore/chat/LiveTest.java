@@ -56,7 +56,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
-/** I3: Home's live entry, a streamer's replays on their page, the live room dialogs a host shows. */
+/** Home's live entry, a streamer's replays on their page, the live room dialogs a host shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class LiveTest {
@@ -187,7 +187,7 @@ public class LiveTest {
         assertEquals("https://shop.example/sofa", now.getData().get(1).getUrl());
     }
 
-    /** I4: LiveSelectTimeFragment (nothing in the app hosts it): now or later, ticked and handed to the listener. */
+    /** LiveSelectTimeFragment (nothing in the app hosts it): now or later, ticked and handed to the listener. */
     @Test
     public void liveTimeChoiceTicksAndTellsTheListener() {
         AppCompatActivity host = screens.start(AppCompatActivity.class);

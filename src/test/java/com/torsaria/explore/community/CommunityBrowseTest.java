@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M1: the community from Home, its four tabs of posts by label, the adverts between pages, paging. */
+/** The community from Home, its four tabs of posts by label, the adverts between pages, paging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi") // a phone's density: a page of posts fills the screen, so scrolling loads more
 public class CommunityBrowseTest {

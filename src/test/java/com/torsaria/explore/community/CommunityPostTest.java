@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M2: a post's page: its hot and paged comments, like, follow, comment, reply, and deleting one's own. */
+/** A post's page: its hot and paged comments, like, follow, comment, reply, and deleting one's own. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class CommunityPostTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M4, M5: a person's page from a post's avatar (counts, tabs, follow, the fan list), and a post's video full screen. */
+/** A person's page from a post's avatar (counts, tabs, follow, the fan list), and a post's video full screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class PersonPageTest {

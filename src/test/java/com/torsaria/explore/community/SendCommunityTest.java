@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M3: publishing a post from the community's send button: its label, text, pictures or a video, a city. */
+/** Publishing a post from the community's send button: its label, text, pictures or a video, a city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class SendCommunityTest {

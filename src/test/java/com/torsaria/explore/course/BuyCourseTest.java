@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L5: buying a course - with points it unlocks the group; with money the payment screen leaves it unpaid. */
+/** Buying a course - with points it unlocks the group; with money the payment screen leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCourseTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** L3: comments on a group - post with a picture, reply, like and unlike, delete one's own; each shows next time. */
+/** Comments on a group - post with a picture, reply, like and unlike, delete one's own; each shows next time. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseCommentTest {
 

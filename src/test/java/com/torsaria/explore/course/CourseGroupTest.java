@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L2: a course group with its lessons and recommendations; collect; comment when free or bought, pay otherwise. */
+/** A course group with its lessons and recommendations; collect; comment when free or bought, pay otherwise. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseGroupTest {
 

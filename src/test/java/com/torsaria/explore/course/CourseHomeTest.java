@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L7: the second study home (CourseFragment), which nothing in the app hosts, shown as a pager's page would be. */
+/** The second study home (CourseFragment), which nothing in the app hosts, shown as a pager's page would be. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseHomeTest {
 

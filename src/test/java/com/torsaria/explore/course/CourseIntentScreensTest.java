@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L6: the course screens nothing in the app starts, each from its Intent. */
+/** The course screens nothing in the app starts, each from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseIntentScreensTest {
 

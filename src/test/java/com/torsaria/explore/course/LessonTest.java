@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L4: watching lessons - a free one plays and is recorded, a paid one plays its trial then asks to pay; prev/next. */
+/** Watching lessons - a free one plays and is recorded, a paid one plays its trial then asks to pay; prev/next. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1: the Study tab's banner, sections and notices from the server; a section's groups page by page. */
+/** The Study tab's banner, sections and notices from the server; a section's groups page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyTabTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: the Home feed from home/info for the user's type, pull to refresh, and where its items lead. */
+/** The Home feed from home/info for the user's type, pull to refresh, and where its items lead. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H1 main screen, H2 update prompt, H6 links into the app. */
+/** The main screen, the update prompt, links into the app. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H4 system/notice messages and IM conversations, H5 the push red dot on Home. */
+/** System/notice messages and IM conversations, the push red dot on Home. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

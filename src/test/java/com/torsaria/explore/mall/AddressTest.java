@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** T3: the addresses, from the redeem screen: create (area from SelectAreaDialog), edit, delete. */
+/** The addresses, from the redeem screen: create (area from SelectAreaDialog), edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class AddressTest {

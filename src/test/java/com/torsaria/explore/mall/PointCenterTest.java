@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T4: the points centre (points and the day's tasks from what the user did today); the points ledger screen. */
+/** The points centre (points and the day's tasks from what the user did today); the points ledger screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PointCenterTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** T1-T2: the points mall from the Mine tab, a good's page, and redeeming it for points. */
+/** The points mall from the Mine tab, a good's page, and redeeming it for points. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class PointMallTest {

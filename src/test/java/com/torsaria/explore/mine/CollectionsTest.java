@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** U5: my collections, one tab per kind, each listing what this user collected, page by page. */
+/** My collections, one tab per kind, each listing what this user collected, page by page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class CollectionsTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U9: the personal and company tools nothing in the app starts, each from its Intent. */
+/** The personal and company tools nothing in the app starts, each from its Intent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class CompanyToolsTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** U4: the Mine tab's follows and fans lists; unfollowing and following back change them. */
+/** The Mine tab's follows and fans lists; unfollowing and following back change them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class FollowsTest {

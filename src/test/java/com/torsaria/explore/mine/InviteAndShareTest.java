@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** U8: inviting friends (WeChat link, code picture) and the share sheet of the detail screens. */
+/** Inviting friends (WeChat link, code picture) and the share sheet of the detail screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class InviteAndShareTest {

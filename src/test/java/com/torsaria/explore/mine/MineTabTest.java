@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** U1-U3: the Mine tab's profile and counts, the daily sign-in, editing the profile, real-name authentication. */
+/** The Mine tab's profile and counts, the daily sign-in, editing the profile, real-name authentication. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** U6: my orders (courses and points goods), page by page; a shipped one shows its tracking. */
+/** My orders (courses and points goods), page by page; a shipped one shows its tracking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class OrdersTest {

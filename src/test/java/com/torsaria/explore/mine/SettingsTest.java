@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U7: the settings screen: QQ/WeChat bindings, password, phone, feedback, update check, privacy page, logout. */
+/** The settings screen: QQ/WeChat bindings, password, phone, feedback, update check, privacy page, logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xxhdpi")
 public class SettingsTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** N2: a need's page - like, collect, comment with a picture, chat with the company, the owner deletes it. */
+/** A need's page - like, collect, comment with a picture, chat with the company, the owner deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedDetailTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** N1: Home's need entry opens the need list; each tab lists its kind of needs, page by page. */
+/** Home's need entry opens the need list; each tab lists its kind of needs, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedListTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** N3: Main's middle button, the card for the user's type, the form, the preview, publish, then the need list. */
+/** Main's middle button, the card for the user's type, the form, the preview, publish, then the need list. */
 @RunWith(RobolectricTestRunner.class)
 public class NeedPostTest {
 

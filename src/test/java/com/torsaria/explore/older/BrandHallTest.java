@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O1: the brand halls list the brand types; a type shows its companies, narrowed by a style. */
+/** The brand halls list the brand types; a type shows its companies, narrowed by a style. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandHallTest {
 

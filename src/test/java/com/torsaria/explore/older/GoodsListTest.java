@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** O3: the goods on sale, newest first, page by page. */
+/** The goods on sale, newest first, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsListTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** O2: the join page's banner, the join offers of a label, an offer's page and its contact. */
+/** The join page's banner, the join offers of a label, an offer's page and its contact. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O7: the old search screen shows the hot words and this device's history; the history can be cleared. */
+/** The old search screen shows the hot words and this device's history; the history can be cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSearchTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O4: the companies the platform chose, all of them or those of a label. */
+/** The companies the platform chose, all of them or those of a label. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopChooseTest {
 

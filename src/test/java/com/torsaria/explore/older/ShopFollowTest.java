@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** O5: the users who follow a company, page by page. */
+/** The users who follow a company, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopFollowTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O6: a text page shows the title and the content it is given. */
+/** A text page shows the title and the content it is given. */
 @RunWith(RobolectricTestRunner.class)
 public class TextDetailTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3: a brand (from its company's page): the introduction tab and its product pictures page by page. */
+/** A brand (from its company's page): the introduction tab and its product pictures page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P6: a company's goods of one type (CompanyGoodsFragment, which nothing in the app hosts). */
+/** A company's goods of one type (CompanyGoodsFragment, which nothing in the app hosts). */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyGoodsTest {
 

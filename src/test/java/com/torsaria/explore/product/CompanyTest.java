@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P2: a company's page (from the product tab), following it, and contacting its staff. */
+/** A company's page (from the product tab), following it, and contacting its staff. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P4: goods (from a home banner): collect it, follow its company; its owner puts it on or pulls it off sale. */
+/** Goods (from a home banner): collect it, follow its company; its owner puts it on or pulls it off sale. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
 

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P1: the product tab's style and type pages list the server's companies per section; headers open BrandActivity. */
+/** The product tab's style and type pages list the server's companies per section; headers open BrandActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductTabTest {
 

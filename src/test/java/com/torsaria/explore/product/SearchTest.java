@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P5: the search screen's hot words and history, and the result tabs page by page. */
+/** The search screen's hot words and history, and the result tabs page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

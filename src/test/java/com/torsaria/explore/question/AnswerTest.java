@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Q4: answering a question with text and a picture; the answer then shows on the question. */
+/** Answering a question with text and a picture; the answer then shows on the question. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 

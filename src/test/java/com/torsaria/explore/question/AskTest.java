@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Q3: asking - title, text, type and style, pictures; it uploads and the question tops the list. */
+/** Asking - title, text, type and style, pictures; it uploads and the question tops the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AskTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Q5: MineQuestionActivity's tabs list what the user asked and answered; each can be opened or deleted. */
+/** MineQuestionActivity's tabs list what the user asked and answered; each can be opened or deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MineQuestionTest {
 

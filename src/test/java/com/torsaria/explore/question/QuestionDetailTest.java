@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Q2: a question with its answers (default or newest first), starring both, and an answer's comments. */
+/** A question with its answers (default or newest first), starring both, and an answer's comments. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionDetailTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Q1: QuestionActivity lists the server's questions, newest first, page by page; a row opens the question. */
+/** QuestionActivity lists the server's questions, newest first, page by page; a row opens the question. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionListTest {
 
