@@ -77,7 +77,7 @@ public class PaySeeDialogActivity extends Activity {
 
         // Both extras must be present. Otherwise none of the click listeners below are attached
         // and the dialog only shows its layout.
-        orderNo = (String) getIntent().getStringExtra("send_obj");
+        orderNo = getIntent().getStringExtra("send_obj");
         payInfo = (PayInfo) getIntent().getSerializableExtra("send_obj_other");
 
 

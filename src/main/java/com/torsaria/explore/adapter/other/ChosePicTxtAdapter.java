@@ -82,7 +82,7 @@ public class ChosePicTxtAdapter extends BaseQuickAdapter<PicText, BaseViewHolder
                 int pos = holder.getAdapterPosition();
                 if (s != null && pos >= 0) {
                     String str = s.toString();
-                    ((PicText)ChosePicTxtAdapter.this.picTexts.get(pos)).setTxt(str);
+                    ChosePicTxtAdapter.this.picTexts.get(pos).setTxt(str);
                 }
 
             }

@@ -91,7 +91,7 @@ public class QuestionDetailActivity extends BaseActivity  {
         answerListAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadData(false));
         recycler.setAdapter(answerListAdapter);
         answerListAdapter.setZan((position, code) -> {
-            final AnswerModel item = (AnswerModel) answerListAdapter.getData().get(position);
+            final AnswerModel item = answerListAdapter.getData().get(position);
             HttpHeper.get().caseService()
                     .toStar(code,1)
                     .compose(getThread())
