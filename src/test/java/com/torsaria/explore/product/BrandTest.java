@@ -48,6 +48,8 @@ public class BrandTest {
                 && ((RecyclerView) main.findViewById(R.id.jj_recycler)).getAdapter().getItemCount() > 0);
         screens.clickItem(main.findViewById(R.id.jj_recycler), 0);
         CompanyActivity company = screens.waitFor(CompanyActivity.class);
+        // the sections are added once the company's reply is in
+        screens.waitUntil(() -> company.findViewById(R.id.frame_brand).findViewById(R.id.recycler) != null);
         RecyclerView brands = company.findViewById(R.id.frame_brand).findViewById(R.id.recycler);
         screens.waitUntil(() -> brands.getAdapter().getItemCount() == 2);
         screens.clickItem(brands, 0);
