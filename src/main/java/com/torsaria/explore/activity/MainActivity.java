@@ -134,8 +134,8 @@ public class MainActivity extends BaseActivity {
         }
 
         //企业关联后便获取
-        if (!TextUtils.isEmpty(AppConfig.getInstance().getUser().getShopcode())) {
-            HttpHeper.get().companyService().getMyCompany(AppConfig.getInstance().getUser().getShopcode())
+        if (entity != null && !TextUtils.isEmpty(entity.getShopcode())) {
+            HttpHeper.get().companyService().getMyCompany(entity.getShopcode())
                     .compose(getThread())
                     .compose(bindToLifecycle())
                     .subscribe(new CommonCallBack<CompanyModel>() {
@@ -157,7 +157,7 @@ public class MainActivity extends BaseActivity {
                 });
 
         //先检查是否已经获取到了sig
-        if (TextUtils.isEmpty(AppConfig.getInstance().getUserSig())) {
+        if (entity != null && TextUtils.isEmpty(AppConfig.getInstance().getUserSig())) {
             HttpHeper.get().userService().getIMsig(AppConfig.getInstance().getUser().getCode())
                     .compose(getThread())
                     .compose(bindToLifecycle())
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity {
                             IMfuction.getInstance().login(AppConfig.getInstance().getUser().getCode(), sig);
                         }
                     });
-        } else {
+        } else if (entity != null) {
             IMfuction.getInstance().login(AppConfig.getInstance().getUser().getCode(), AppConfig.getInstance().getUserSig());
         }
 

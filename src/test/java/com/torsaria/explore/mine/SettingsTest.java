@@ -3,9 +3,11 @@ package com.torsaria.explore.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,12 +17,14 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tkk.api.RxEventProcessor;
 import com.torsaria.explore.R;
 import com.torsaria.explore.Screens;
+import com.torsaria.explore.activity.MainActivity;
 import com.torsaria.explore.activity.login.ForgetPasswordActivity;
 import com.torsaria.explore.activity.login.LoginStartActivity;
 import com.torsaria.explore.activity.mine.AdviseActivity;
 import com.torsaria.explore.activity.mine.ChangePhoneActivity;
 import com.torsaria.explore.activity.mine.PersonSettingActivity;
 import com.torsaria.explore.activity.other.LoadwebActivity;
+import com.torsaria.explore.app.AppCode;
 import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.stub.Db;
 import com.torsaria.explore.wxapi.WXEntryActivity;
@@ -28,7 +32,9 @@ import com.torsaria.explore.wxapi.WXEntryActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -160,6 +166,12 @@ public class SettingsTest {
         assertEquals("", prefs.getString("Token", "-"));
         assertEquals("", prefs.getString("UserSig", "-"));
         assertEquals("null", prefs.getString("UserBean", "-"));
+
+        // a main screen that Android makes again for the logout (its process had ended) starts with no user
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
+        main.newIntent(new Intent(AppCode.EXIT_LOGIN));
+        assertTrue(main.get().isFinishing());
+        screens.waitFor(LoginStartActivity.class);
     }
 
     private String sms(String phone) {
