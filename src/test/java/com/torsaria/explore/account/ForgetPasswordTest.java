@@ -58,6 +58,15 @@ public class ForgetPasswordTest {
         assertFalse(screens.server.calls().contains("POST /user/setPassword"));
 
         Steps.type(reset, R.id.et_password_sure, "new-pass1");
+        // a code that has run out: the server's refusal shows, and no login is tried
+        JsonObject code = screens.server.db.find("smsCodes", "_phone", "13800000002");
+        String sent = code.get("_code").getAsString();
+        code.addProperty("_code", "000000");
+        screens.click(R.id.bt_sure);
+        screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screens.server.calls().contains("POST /user/login"));
+        code.addProperty("_code", sent);
+
         screens.click(R.id.bt_sure);
         screens.waitFor(MainActivity.class);
         Steps.assertLoggedInAs(screens, "13800000002");

@@ -19,6 +19,7 @@ import com.torsaria.explore.app.AppConfig;
 import com.torsaria.explore.app.base.ActivityInfo;
 import com.torsaria.explore.app.base.BaseActivity;
 import com.torsaria.explore.model.login.SmsCodeModel;
+import com.torsaria.explore.net.HttpConfig;
 import com.torsaria.explore.net.HttpHeper;
 import com.torsaria.explore.net.callback.CommonCallBack;
 import com.torsaria.explore.net.callback.CommonResult;
@@ -167,6 +168,9 @@ public class ResetPasswordActivity extends BaseActivity {
                 flatMap(new Function<CommonResult<String>, Observable<CommonResult<String>>>() {
                     @Override
                     public Observable<CommonResult<String>> apply(CommonResult<String> stringCommonResult) throws Exception {
+                        if (stringCommonResult.getStatus() != HttpConfig.HTTP_SUCCESS) {
+                            return Observable.just(stringCommonResult);
+                        }
                         pe=stringCommonResult.getData();
                         return HttpHeper.get().userService().setPassword(phone, pe, sms);
                     }
@@ -174,6 +178,9 @@ public class ResetPasswordActivity extends BaseActivity {
                 .flatMap(new Function<CommonResult<String>, Observable<CommonResult<SmsCodeModel>>>() {
                     @Override
                     public Observable<CommonResult<SmsCodeModel>> apply(CommonResult<String> stringCommonResult) throws Exception {
+                        if (stringCommonResult.getStatus() != HttpConfig.HTTP_SUCCESS) {
+                            return Observable.<CommonResult<SmsCodeModel>>just((CommonResult) stringCommonResult);
+                        }
                         JsonObject jsonObject = new JsonObject();
                         jsonObject.addProperty("login_type", "password");
                         jsonObject.addProperty("os", "android");
