@@ -6,6 +6,9 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
@@ -16,6 +19,7 @@ import com.torsaria.explore.activity.course.CourseHotActivity;
 import com.torsaria.explore.adapter.course.CourseCommentAdapter;
 import com.torsaria.explore.adapter.course.CourseFreeAdapter;
 import com.torsaria.explore.adapter.course.CourseGridAdapter;
+import com.torsaria.explore.net.HttpConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,7 +79,7 @@ public class CourseIntentScreensTest {
     }
 
     @Test
-    public void allCommentsOfAGroupPageByPage() {
+    public void allCommentsOfAGroupPageByPage() throws ReflectiveOperationException {
         for (int i = 0; i < 12; i++) {
             JsonObject d = new JsonObject();
             d.addProperty("code", "disx" + i);
@@ -94,6 +98,15 @@ public class CourseIntentScreensTest {
         screens.waitUntil(() -> comments.getData().size() == 10);
         assertEquals("12条评论", title(all));
         assertEquals("newest first", "评论11", comments.getData().get(0).getDiscuss().getContent());
+        // with the network gone a pull ends its spinner and a page fails; a tap on the failed row asks again
+        String server = HttpConfig.BASE_URL;
+        HttpConfig.BASE_URL = "http://127.0.0.1:9/";
+        SwipeRefreshLayout refresh = all.findViewById(R.id.refresh);
+        screens.pull(refresh);
+        screens.waitUntil(() -> !refresh.isRefreshing());
+        screens.clickItem(list, comments.getItemCount() - 1);
+        screens.waitUntil(() -> comments.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        HttpConfig.BASE_URL = server;
         screens.clickItem(list, comments.getItemCount() - 1);
         screens.waitUntil(() -> comments.getData().size() == 12);
         assertEquals("评论0", comments.getData().get(11).getDiscuss().getContent());

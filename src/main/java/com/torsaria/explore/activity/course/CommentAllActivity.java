@@ -86,6 +86,14 @@ public class CommentAllActivity extends BaseActivity {
                             commentAdapter.getLoadMoreModule().loadMoreComplete();
                         }
                     }
+
+                    @Override
+                    public void onCallBackError() {
+                        refresh.setRefreshing(false);
+                        if (!fresh) {
+                            commentAdapter.getLoadMoreModule().loadMoreFail();
+                        }
+                    }
                 });
     }
 
