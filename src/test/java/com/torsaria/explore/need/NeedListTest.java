@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.torsaria.explore.R;
@@ -16,6 +17,7 @@ import com.torsaria.explore.activity.need.NeedActivity;
 import com.torsaria.explore.adapter.needs.NeedAdapter;
 import com.torsaria.explore.fragment.need.NeedFragment;
 import com.torsaria.explore.model.needs.NeedModel;
+import com.torsaria.explore.net.HttpConfig;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class NeedListTest {
     }
 
     @Test
-    public void homeOpensTheNeedListWhoseTabsListTheirKindPageByPage() {
+    public void homeOpensTheNeedListWhoseTabsListTheirKindPageByPage() throws ReflectiveOperationException {
         for (int i = 0; i < 11; i++) {
             JsonObject n = screens.server.db.find("needs", "code", "need1002").deepCopy();
             n.addProperty("code", "extra" + i);
@@ -82,6 +84,13 @@ public class NeedListTest {
         Screens.layout(take);
         screens.waitUntil(() -> codes(take).size() == 13);
         assertEquals("extra10", codes(take).get(12));
+        // with the network gone a pull ends its spinner
+        String server = HttpConfig.BASE_URL;
+        HttpConfig.BASE_URL = "http://127.0.0.1:9/";
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) take.getParent();
+        screens.pull(refresh);
+        screens.waitUntil(() -> !refresh.isRefreshing());
+        HttpConfig.BASE_URL = server;
 
         // a need's cover opens the picture viewer on its pictures
         screens.clickItem(tabs, 0);

@@ -86,6 +86,7 @@ public class NeedFragment extends BaseFragment {
 
                     @Override
                     public void onCallBackError() {
+                        refresh.setRefreshing(false);
                         if (!fresh) {
                             page--;
                             needAdapter.getLoadMoreModule().loadMoreFail();
