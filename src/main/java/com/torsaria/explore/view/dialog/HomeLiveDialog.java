@@ -67,7 +67,7 @@ public class HomeLiveDialog extends BaseTopDialog {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete(() -> {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 })
                 .subscribe();
     }
