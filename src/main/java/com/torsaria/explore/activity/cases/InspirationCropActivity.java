@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.OnClick;
 
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -84,6 +85,7 @@ public class InspirationCropActivity extends BaseActivity {
         });
     }
 
+    @OnClick(R.id.tv_crop)
     void cropPic() {
         if (cropPaths.size() >= MAX_CROP) {
             showToast("图片最大数量不超过" + MAX_CROP);
@@ -105,6 +107,7 @@ public class InspirationCropActivity extends BaseActivity {
         recycler.scrollToPosition(cropPaths.size() - 1);
     }
 
+    @OnClick(R.id.toSend)
     void toSend() {
         if (cropPaths.isEmpty()) {
             showToast("请先裁切图片");
