@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-/** Answering a question with text and a picture; the answer then shows on the question. */
+/** Answering a question with text and pictures; the answer then shows on the question. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerTest {
 
@@ -44,7 +44,13 @@ public class AnswerTest {
         assertEquals("新中式客厅的吊灯怎么选尺寸？", ((TextView) answer.findViewById(R.id.title)).getText().toString());
 
         ((EditText) answer.findViewById(R.id.et_answer)).setText("吊灯直径取客厅长宽之和的十分之一左右。");
-        Qa.addPictures(screens, answer, answer.findViewById(R.id.picRecycler), "a1.png");
+        RecyclerView pics = answer.findViewById(R.id.picRecycler);
+        Qa.addPictures(screens, answer, pics, "a1.png");
+        // a second pick that reaches the limit of 4 folds the add cell away
+        Qa.addPictures(screens, answer, pics, "a2.png", "a3.png", "a4.png");
+        Screens.layout(pics);
+        RecyclerView.ViewHolder add = pics.findViewHolderForAdapterPosition(4);
+        assertTrue(add == null || add.itemView.getHeight() == 0);
         screens.click(R.id.btn_title_bar_right);
         screens.waitUntil(answer::isFinishing);
         assertEquals("回答成功", ShadowToast.getTextOfLatestToast());

@@ -41,6 +41,13 @@ public class ChosePicTipAdapter extends RecyclerView.Adapter<ChosePicTipAdapter.
         this.context = context;
         this.paths = paths;
         this.max = max;
+        // pictures inserted before the add cell only move it: bind it again, so that it folds once max are picked
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                notifyItemChanged(paths.size());
+            }
+        });
     }
 
     public void setLayRes(int layRes) {
