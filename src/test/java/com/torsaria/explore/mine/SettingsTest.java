@@ -172,6 +172,7 @@ public class SettingsTest {
         main.newIntent(new Intent(AppCode.EXIT_LOGIN));
         assertTrue(main.get().isFinishing());
         screens.waitFor(LoginStartActivity.class);
+        main.stop().destroy();
     }
 
     private String sms(String phone) {
